@@ -1,0 +1,32 @@
+package co.au.LearnJapanese.database.converter
+
+import android.net.Uri
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class BitmapConverter {
+    private val gson = Gson()
+
+    /**
+     * Null stays null; any other text is parsed by Gson as a Uri.
+     */
+    fun fromString(data: String?): Uri? {
+        return if (data == null) {
+            null
+        } else {
+            val listType = object : TypeToken<Uri>() {}.type
+            gson.fromJson(data, listType)
+        }
+    }
+
+    /**
+     * A null Uri is stored as an empty string.
+     */
+    fun fromList(someObjects: Uri?): String {
+        return if (someObjects == null) {
+            ""
+        } else {
+            gson.toJson(someObjects)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package co.au.LearnJapanese.database.converter
+
+import co.au.LearnJapanese.model.Topic
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class TopicConverter {
+    private val gson = Gson()
+
+    /**
+     * Parses stored JSON text back into a Topic.
+     */
+    fun fromString(data: String?): Topic {
+        return data.let {
+            val listType = object : TypeToken<Topic>() {}.type
+            gson.fromJson(it, listType)
+        }
+    }
+
+    /**
+     * A null Topic is written as an empty string.
+     */
+    fun fromList(someObjects: Topic?): String {
+        return if (someObjects == null) {
+            ""
+        } else {
+            gson.toJson(someObjects)
+        }
+    }
+}

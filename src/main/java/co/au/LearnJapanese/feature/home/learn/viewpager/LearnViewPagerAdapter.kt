@@ -1,0 +1,25 @@
+package co.au.LearnJapanese.feature.home.learn.viewpager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class LearnViewPagerAdapter(
+    private val fragments: ArrayList<Fragment>,
+    fragment: FragmentManager,
+    lifecycle: Lifecycle
+) :
+    FragmentStateAdapter(fragment, lifecycle) {
+
+    /**
+     * Each position returns the stored instance from the list; no new fragment is built here.
+     */
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    /**
+     * Fixed at three, so the fragments list must hold at least three entries or createFragment
+     * throws.
+     */
+    override fun getItemCount(): Int = 3
+}
