@@ -51,7 +51,7 @@ class MainApplication : MultiDexApplication() {
     private fun initDatabase() {
         WordRepository.init(this)
         MobileAds.initialize(this) { }
-        PaymentManager.getInstance().initPayment(this)
+        PaymentManager.instance.initPayment(this)
     }
 
 

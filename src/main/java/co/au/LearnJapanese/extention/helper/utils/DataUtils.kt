@@ -17,6 +17,9 @@ import com.google.gson.reflect.TypeToken
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 fun loadListTopics(context: Context): List<Topic> {
     val inputStream = context.resources.openRawResource(R.raw.topics)
@@ -129,3 +132,16 @@ fun updateHourSpent(
     val currentTime = sharedPrefApi.get("PREF_HOUR_SPENT", Long::class.java) ?: 0L
     sharedPrefApi.put("PREF_HOUR_SPENT", currentTime + time)
 }
+
+/** Total study time for the Today page, in hours with one decimal, e.g. "1.5". */
+fun getHourSpent(seconds: Long): String = String.format(Locale.US, "%.1f", seconds / 3600.0)
+
+/** A topic's study time, e.g. "1h 20m", or "0h" under a minute. */
+fun getTimeStudied(seconds: Long): String {
+    val hours = seconds / 3600
+    val minutes = seconds % 3600 / 60
+    return if (minutes > 0) "${hours}h ${minutes}m" else "${hours}h"
+}
+
+fun getDateFromLong(millis: Long, pattern: String): String =
+    SimpleDateFormat(pattern, Locale.US).format(Date(millis))
