@@ -36,7 +36,10 @@ open class BaseAdsActivity : AppCompatActivity() {
     internal var mRewardedAd: RewardedAd? = null
     lateinit var compositeDisposable: CompositeDisposable
     lateinit var navigator: Navigator
+    @get:JvmName("getPremium")
     var isPremium = false
+
+    fun isPremium(): Boolean = isPremium
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

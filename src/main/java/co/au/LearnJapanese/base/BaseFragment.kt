@@ -21,7 +21,10 @@ abstract class BaseFragment : Fragment() {
     lateinit var compositeDisposable: CompositeDisposable
     lateinit var sharedPrefApi: SharedPrefApi
     lateinit var navigator: Navigator
+    @get:JvmName("getPremium")
     var isPremium = false
+
+    fun isPremium(): Boolean = isPremium
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

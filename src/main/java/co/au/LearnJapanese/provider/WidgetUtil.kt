@@ -1,9 +1,12 @@
 package co.au.LearnJapanese.provider
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.widget.TextView
+import androidx.work.WorkManager
 
 import co.au.LearnJapanese.extention.helper.color.parseSafeColor
 
@@ -13,6 +16,26 @@ private const val PREFS_NAME = "co.au.LearnJapanese.provider.NewAppWidget"
  * share one file without clashing. For example, widget 5 uses "appwidget_5" and "appwidget_WORD5".
  */
 private const val PREF_PREFIX_KEY = "appwidget_"
+
+/**
+ * A home-screen widget of one size: each update renders its widgets with the size's
+ * updateAppWidget; a removed widget forgets its style and its scheduled refresh.
+ */
+abstract class WidgetSizeProvider(
+    private val updateAppWidget: (Context, AppWidgetManager, Int) -> Unit
+) : AppWidgetProvider() {
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) updateAppWidget(context, appWidgetManager, appWidgetId)
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            deleteWidgetStyleId(context, appWidgetId)
+            WorkManager.getInstance(context).cancelUniqueWork("WIDGET $appWidgetId ")
+        }
+    }
+}
 
 // Write the style id to the SharedPreferences object for this widget
 fun saveWidgetStyleId(context: Context, appWidgetId: Int, id: Int) {

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import co.au.LearnJapanese.R
+import co.au.LearnJapanese.database.SharedPrefApi
 import co.au.LearnJapanese.database.WordRepository
 import co.au.LearnJapanese.extention.helper.replaceValid
 import co.au.LearnJapanese.feature.study.StudyActivity
@@ -86,4 +87,11 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
         val notification = builder.build()
         nm.notify(id, notification)
     }
+}
+
+/** The position of the next word to show, saved under the reminder's key. */
+fun getLastPosition(context: Context, key: String): Int = SharedPrefApi(context).getInt(key)
+
+fun saveLastPosition(context: Context, key: String, position: Int) {
+    SharedPrefApi(context).put(key, position)
 }

@@ -36,6 +36,7 @@ import co.au.LearnJapanese.provider.updateText
 import co.au.LearnJapanese.provider.getLastPositionWord
 import co.au.LearnJapanese.provider.loadWidgetStyleId
 import co.au.LearnJapanese.provider.saveLastPositionWord
+import co.au.LearnJapanese.provider.WidgetSizeProvider
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -46,6 +47,8 @@ import java.util.concurrent.TimeUnit
  * renders the layout into a bitmap, makes a tap open StudyActivity, and schedules the next
  * refresh.
  */
+class WidgetBigSize : WidgetSizeProvider(::updateAppWidget)
+
 fun updateAppWidget(
     context: Context,
     appWidgetManager: AppWidgetManager,

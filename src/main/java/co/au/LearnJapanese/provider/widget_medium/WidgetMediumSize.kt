@@ -32,6 +32,7 @@ import co.au.LearnJapanese.provider.getRoundedCornerBitmap
 import co.au.LearnJapanese.provider.getLastPositionWord
 import co.au.LearnJapanese.provider.loadWidgetStyleId
 import co.au.LearnJapanese.provider.saveLastPositionWord
+import co.au.LearnJapanese.provider.WidgetSizeProvider
 import co.au.LearnJapanese.provider.updateText
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -42,6 +43,8 @@ import java.util.concurrent.TimeUnit
  * Renders the medium widget: loads this widget's style, picks the next word not yet marked as
  * learned, draws the layout into a bitmap and schedules the next refresh.
  */
+class WidgetMediumSize : WidgetSizeProvider(::updateAppWidget)
+
 fun updateAppWidget(
     context: Context,
     appWidgetManager: AppWidgetManager,

@@ -30,8 +30,11 @@ import co.au.LearnJapanese.provider.updateText
 import co.au.LearnJapanese.provider.getLastPositionWord
 import co.au.LearnJapanese.provider.loadWidgetStyleId
 import co.au.LearnJapanese.provider.saveLastPositionWord
+import co.au.LearnJapanese.provider.WidgetSizeProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+
+class WidgetSmallSize : WidgetSizeProvider(::updateAppWidget)
 
 fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
     val views = RemoteViews(context.packageName, R.layout.widget_small_size)

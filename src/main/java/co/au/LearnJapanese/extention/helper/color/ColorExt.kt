@@ -10,3 +10,6 @@ fun parseSafeColor(strColor: String): Int {
     else strColor.addPrefix("#")
     return Color.parseColor(safeColor)
 }
+
+@JvmName("parseSafeColorOf")
+fun String.parseSafeColor(): Int = parseSafeColor(this)

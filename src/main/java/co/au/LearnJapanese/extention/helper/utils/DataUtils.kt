@@ -53,6 +53,15 @@ fun loadWidgetThemes(context: Context): List<WidgetTheme> {
     return listOf(*themes)
 }
 
+@JvmName("loadListTopicsOf")
+fun Context.loadListTopics(): List<Topic> = loadListTopics(this)
+
+@JvmName("loadCategoriesOf")
+fun Context.loadCategories(): List<Category> = loadCategories(this)
+
+@JvmName("loadWidgetThemesOf")
+fun Context.loadWidgetThemes(): List<WidgetTheme> = loadWidgetThemes(this)
+
 /**
  * If an IOException occurs, this returns whatever bytes were read before it, possibly an empty
  * string.
