@@ -22,8 +22,7 @@ class ResourcesTest(private val layout: String) {
     companion object {
         private val withoutBinding = setOf(
             "activity_about_us", "activity_copy_right", "activity_edit_widget", "activity_home",
-            "activity_main", "activity_splash", "widget_small_size", "widget_medium_size_configure",
-            "widget_small_size_configure"
+            "activity_intro", "activity_main", "activity_splash", "widget_small_size"
         )
 
         @JvmStatic
