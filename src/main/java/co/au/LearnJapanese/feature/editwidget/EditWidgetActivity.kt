@@ -72,7 +72,7 @@ class EditWidgetActivity : BaseAdsActivity() {
                         null
                     )
 
-                    getNavigator().replaceFragment(this, R.id.main_container, EditWidgetFragment.newInstance(), "", false)
+                    navigator.replaceFragment(this, R.id.main_container, EditWidgetFragment.newInstance(), "", false)
                 }
             }
 
@@ -83,7 +83,7 @@ class EditWidgetActivity : BaseAdsActivity() {
 
                 bundle.getParcelable<WidgetData?>(BUNDLE_WIDGET_DATA)!!.let {
                     this.widgetData = it
-                    getNavigator().replaceFragment(this, R.id.main_container, EditWidgetFragment.newInstance(), "", false)
+                    navigator.replaceFragment(this, R.id.main_container, EditWidgetFragment.newInstance(), "", false)
                 }
             }
         }

@@ -122,7 +122,7 @@ class EditWidgetFragment : BaseFragment() {
     }
 
     private fun initViewPager() {
-        val listFragment: MutableList<Fragment> = ArrayList()
+        val listFragment: ArrayList<Fragment> = ArrayList()
         listFragment.add(
             WidgetThemeFragment.newInstance(object : WidgetThemeFragment.ThemeClickListener {
                 override fun onItemClick(theme: WidgetTheme) {
@@ -186,11 +186,11 @@ class EditWidgetFragment : BaseFragment() {
         }))
         editWidgetViewPager =
             EditWidgetViewPager(listFragment, requireActivity().supportFragmentManager, lifecycle)
-        viewPager.adapter = editWidgetViewPager
-        viewPager.setCurrentItem(0, false)
+        view_pager.adapter = editWidgetViewPager
+        view_pager.setCurrentItem(0, false)
         // Swiping is disabled so pages change only through the tab bar. The indices 0, 1 and 2 in
         // tabBarClickEvent must match the order fragments are added to listFragment.
-        viewPager.isUserInputEnabled = false
+        view_pager.isUserInputEnabled = false
     }
 
     private fun updateOpacity(widgetData: WidgetData) {
@@ -411,15 +411,15 @@ class EditWidgetFragment : BaseFragment() {
         when (view.id) {
             R.id.tvTheme -> {
                 tvTheme.isSelected = true
-                viewPager.setCurrentItem(0, false)
+                view_pager.setCurrentItem(0, false)
             }
             R.id.tvCustomize -> {
                 tvCustomize.isSelected = true
-                viewPager.setCurrentItem(1, false)
+                view_pager.setCurrentItem(1, false)
             }
             R.id.tvTopic -> {
                 tvTopic.isSelected = true
-                viewPager.setCurrentItem(2, false)
+                view_pager.setCurrentItem(2, false)
             }
         }
     }
@@ -459,7 +459,7 @@ class EditWidgetFragment : BaseFragment() {
                 .subscribe({
                     // The result can arrive after the fragment is detached. Without this check
                     // requireActivity() would throw.
-                    if (lifecycleActivity != null && requireActivity() is EditWidgetActivity && isAdded) {
+                    if (activity != null && requireActivity() is EditWidgetActivity && isAdded) {
                         (requireActivity() as EditWidgetActivity).showProgressbar(false)
                         (requireActivity() as EditWidgetActivity).isAvailableShowInterstitialAds {
                             navigator.finishActivityWithResultUpDownAnimation(requireActivity(), Intent(), Activity.RESULT_OK)
@@ -469,7 +469,7 @@ class EditWidgetFragment : BaseFragment() {
                     // On failure the progress bar is hidden and the screen stays open so the user
                     // can retry.
                     it.printStackTrace()
-                    if (lifecycleActivity != null && requireActivity() is EditWidgetActivity && isAdded) {
+                    if (activity != null && requireActivity() is EditWidgetActivity && isAdded) {
                         (requireActivity() as EditWidgetActivity).showProgressbar(false)
                     }
                 })

@@ -111,10 +111,7 @@ class HomeActivity : BaseAdsActivity() {
         if (practiceSettingJson == null || practiceSettingJson.isEmpty()) {
             val practiceSetting = PracticeSetting(
                 getString(R.string.jp_en),
-                10,
-                isShuffle = false,
-                isAscending = true,
-                isInfinity = true
+                10
             )
             sharedPrefApi.put("PREF_TEST_AND_PRACTICE_SETTING", practiceSetting)
         }
@@ -161,7 +158,7 @@ class HomeActivity : BaseAdsActivity() {
     }
 
     private fun handleEvent() {
-        bottomMenu.setOnMenuItemSelectedListener(object : BottomMenu.OnMenuItemSelectedListener {
+        bottomMenu.onMenuItemSelectedListener = object : BottomMenu.OnMenuItemSelectedListener {
             override fun onMenuItemSelected(menuItem: BottomMenuItem) {
                 bottomMenu.select(menuItem.id)
                 // Menu items map to pager pages: learn 0, widget 1, review 2, reminder 3, settings
@@ -189,18 +186,18 @@ class HomeActivity : BaseAdsActivity() {
                         learnViewPager.setCurrentItem(1, false)
                     }
                     // Unlike the other items, this branch leaves isAllowRandomWord unchanged.
-                    R.id.menuReviewItem -> {
+                    R.id.menuHomeItem -> {
                         setTitleBar(getString(R.string.today))
                         learnViewPager.setCurrentItem(2, false)
                     }
                     else -> throw IllegalArgumentException("Incorrect menu item id")
                 }
             }
-        })
+        }
 
         // Once PREF_IS_STUDIED is set, the app opens on the review page instead of the learn page.
         if (sharedPrefApi.getBoolean("PREF_IS_STUDIED")) {
-            bottomMenu.select(R.id.menuReviewItem)
+            bottomMenu.select(R.id.menuHomeItem)
             setTitleBar(getString(R.string.today))
             learnViewPager.currentItem = 2
         } else {
@@ -305,8 +302,7 @@ class HomeActivity : BaseAdsActivity() {
                         if (arrayData.size >= 8) {
                             val wordStudy = WordStudy(
                                 null, arrayData[0], arrayData[1], arrayData[2], arrayData[3],
-                                arrayData[4], arrayData[5], arrayData[6], arrayData[7],
-                                isNew = false, isRepeat = false
+                                arrayData[4], arrayData[5], arrayData[6], arrayData[7]
                             )
                             listWords.add(wordStudy)
                         }

@@ -90,7 +90,7 @@ class ListWordActivity : BaseAdsActivity() {
                     }
                 }
                 compositeDisposable.add(
-                    WordRepository.allWidget
+                    WordRepository.getAllWidget()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { list ->
                             widgets = list.size
@@ -187,8 +187,8 @@ class ListWordActivity : BaseAdsActivity() {
             // The tutorial is offered after each successful widget creation until the user accepts
             // it once. Only then is the flag saved.
             if (!sharedPrefApi.getBoolean("PREF_SHOW_TUTORIAL_ADD_WIDGET")) {
-                showYesNoDialog(getString(R.string.widget_tutorial)) {
-                    showAddWidgetDialog()
+                showYesNoDialog(this, getString(R.string.widget_tutorial)) {
+                    showAddWidgetDialog(this)
                     sharedPrefApi.put("PREF_SHOW_TUTORIAL_ADD_WIDGET", true)
                 }
             }
@@ -401,7 +401,7 @@ class ListWordActivity : BaseAdsActivity() {
 
         dialog.layoutSound.safeClick {
             if (!initLanguageSuccess) {
-                askForTTSSeting()
+                askForTTSSeting(this)
             } else speak(pos)
         }
 
@@ -435,13 +435,13 @@ class ListWordActivity : BaseAdsActivity() {
         btnSetWidget.safeClick {
             if (!isPremium()) {
                 if (topicData.topic.is_pro == 1) {
-                    showPaymentDialog()
+                    showPaymentDialog(this)
                     return@safeClick
                 }
                 // Non-premium users get one widget in total, and none for pro topics. Premium
                 // users skip both checks.
                 if (widgets >= 1) {
-                    showUpgradeDialog(getString(R.string.widget_upgrade))
+                    showUpgradeDialog(this, getString(R.string.widget_upgrade))
                     return@safeClick
                 }
             }

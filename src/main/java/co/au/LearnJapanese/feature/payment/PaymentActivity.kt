@@ -31,7 +31,7 @@ class PaymentActivity : BaseActivity() {
         btnContinue.safeClick {
             // With no product details loaded there is nothing to buy, so the button just leaves
             // the screen.
-            if (PaymentManager.instance.getProductDetail() != null) {
+            if (PaymentManager.instance.productDetail != null) {
                 // The result callback is moved onto the UI thread before any dialog is shown.
                 PaymentManager.instance.purchaseProduct(this) { success, errorMessage ->
                     runOnUiThread {
@@ -82,9 +82,9 @@ class PaymentActivity : BaseActivity() {
         } else {
             btnContinue.isEnabled = true
 
-            if (PaymentManager.instance.getProductDetail() != null) {
+            if (PaymentManager.instance.productDetail != null) {
                 pricingLbl.visibility = View.VISIBLE
-                pricingLbl.text = "Lifetime purchase: " + PaymentManager.instance.getProductDetail()?.price
+                pricingLbl.text = "Lifetime purchase: " + PaymentManager.instance.productDetail?.price
             } else {
                 pricingLbl.visibility = View.GONE
             }

@@ -60,7 +60,7 @@ class AlarmBroadcast : BroadcastReceiver() {
             R.layout.notification_alarm
         )
         contentView.setImageViewResource(
-            R.id.image,
+            R.id.imgIcon,
             R.mipmap.ic_launcher
         )
         contentView.setTextViewText(
@@ -68,7 +68,7 @@ class AlarmBroadcast : BroadcastReceiver() {
             getMessageNotifi(wordStudys, context, contentIntent.creatorUid)
         )
         contentView.setImageViewResource(
-            R.id.iconApp,
+            R.id.imgIcon,
             R.drawable.icon_app
         )
         contentView.setTextViewText(

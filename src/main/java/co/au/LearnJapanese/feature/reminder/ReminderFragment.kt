@@ -89,7 +89,7 @@ class ReminderFragment : BaseFragment() {
                             )
                             // The insert is not awaited. The alarm is scheduled right away, using
                             // the id already set in the Reminder.
-                            getCompositeDisposable().add(
+                            compositeDisposable.add(
                                 WordRepository.insertReminders(reminder)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe()
@@ -134,7 +134,7 @@ class ReminderFragment : BaseFragment() {
                 } else {
                     // The job is cancelled before the inactive state is stored, so a turned-off
                     // reminder stops firing even if the update fails.
-                    reminder.active = false
+                    reminder.isActive = false
                     cancelAlarm(reminder.id.toInt())
                     updateReminder(reminder)
                 }
@@ -148,7 +148,7 @@ class ReminderFragment : BaseFragment() {
                     // Cancel with the same id conversion as setAlarm's tag, or the job keeps
                     // running after the row is deleted.
                     cancelAlarm(reminder.id.toInt())
-                    getCompositeDisposable().add(WordRepository.deleteReminder(reminder).subscribe())
+                    compositeDisposable.add(WordRepository.deleteReminder(reminder).subscribe())
                 }
             }
 
@@ -164,7 +164,7 @@ class ReminderFragment : BaseFragment() {
             { timePicker, hour, minute ->
                 reminder.hour = hour
                 reminder.minutes = minute
-                reminder.active = true
+                reminder.isActive = true
                 setAlarm(reminder)
                 isSelected = true
                 updateReminder(reminder)
@@ -241,7 +241,7 @@ class ReminderFragment : BaseFragment() {
     }
 
     private fun getReminderData() {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             WordRepository.getAllReminder()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     reminders.clear()
@@ -267,7 +267,7 @@ class ReminderFragment : BaseFragment() {
     }
 
     fun updateReminder(reminder: Reminder) {
-        getCompositeDisposable().add(WordRepository.updateReminder(reminder).subscribe())
+        compositeDisposable.add(WordRepository.updateReminder(reminder).subscribe())
     }
 
 }

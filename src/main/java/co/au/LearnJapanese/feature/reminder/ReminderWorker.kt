@@ -70,7 +70,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
         }
 
         val remoteViews = RemoteViews(applicationContext.packageName, R.layout.notification_alarm).apply {
-            setImageViewResource(R.id.appIcon, R.drawable.icon_app)
+            setImageViewResource(R.id.imgIcon, R.drawable.icon_app)
             setTextViewText(R.id.tvNameNoti, "learn japanese")
             setTextViewText(R.id.tvMessage, word)
         }

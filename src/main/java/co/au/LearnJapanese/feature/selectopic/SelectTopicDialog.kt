@@ -72,7 +72,7 @@ class SelectTopicDialog(
 
     private fun handleEvent() {
         dialog.findViewById<ImageView>(R.id.imgBack).safeClick { dialog.dismiss() }
-        dialog.findViewById<ImageView>(R.id.imgBuyApp).safeClick { context.showPaymentDialog() }
+        dialog.findViewById<ImageView>(R.id.imgBuyApp).safeClick { showPaymentDialog(context) }
     }
 
     private fun initTabLayout() {
@@ -151,7 +151,7 @@ class SelectTopicDialog(
         if (!isPremium && topicData.topic.is_pro == 1) {
             val showUpgradeDialog =
                 context.getString(R.string.ads_topic_lv3)
-            context.showUpgradeDialog(showUpgradeDialog)
+            showUpgradeDialog(context, showUpgradeDialog)
         } else {
             callback.onSelectTopicCallback(topicData)
             dialog.dismiss()

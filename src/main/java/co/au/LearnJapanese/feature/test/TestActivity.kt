@@ -25,9 +25,9 @@ class TestActivity : BaseAdsActivity() {
             if (tempTopicData != null) {
                 this.topicData = tempTopicData
             }
-            getNavigator().replaceFragment(
+            navigator.replaceFragment(
                 this,
-                R.id.fcvContainer,
+                R.id.layoutContainer,
                 TestSettingFragment.newInstance(),
                 addBackStack = false
             )
@@ -41,7 +41,7 @@ class TestActivity : BaseAdsActivity() {
 
     override fun onBackPressed() {
         // Runs the up-down exit transition before super handles the back press.
-        getNavigator().finishActivityWithUpDownTransition(this)
+        navigator.finishActivityWithUpDownTransition(this)
         super.onBackPressed()
     }
 }

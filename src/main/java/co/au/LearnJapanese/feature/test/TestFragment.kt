@@ -107,9 +107,9 @@ class TestFragment : BaseFragment() {
                 listWordCheck[validPos].isCorrect = isCorrect
                 // Reaching the list size means the last question was answered.
                 if (pos >= listWordCheck.size) {
-                    getNavigator().replaceFragmentWithPopAnimation(
+                    navigator.replaceFragmentWithPopAnimation(
                         requireActivity(),
-                        R.id.fcvContainer,
+                        R.id.layoutContainer,
                         TestResultFragment.newInstance(listWordCheck),
                         addBackStack = false
                     )
@@ -133,9 +133,9 @@ class TestFragment : BaseFragment() {
                 val validPos = pos - 1
                 listWordCheck[validPos].isCorrect = isCorrect
                 if (pos >= listWordCheck.size) {
-                    getNavigator().replaceFragmentWithPopAnimation(
+                    navigator.replaceFragmentWithPopAnimation(
                         requireActivity(),
-                        R.id.fcvContainer,
+                        R.id.layoutContainer,
                         TestResultFragment.newInstance(listWordCheck),
                         addBackStack = false
                     )
@@ -184,7 +184,7 @@ class TestFragment : BaseFragment() {
         // Leaves only after the interstitial ad check calls back.
         if (requireActivity() is TestActivity) {
             (requireActivity() as TestActivity).isAvailableShowInterstitialAds {
-                getNavigator().finishActivityWithUpDownTransition(requireActivity())
+                navigator.finishActivityWithUpDownTransition(requireActivity())
             }
         }
     }

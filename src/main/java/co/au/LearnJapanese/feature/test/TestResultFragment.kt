@@ -96,7 +96,7 @@ class TestResultFragment : BaseFragment() {
             navigator.addFragmentWithUpDownAnimation(
                 requireActivity().supportFragmentManager,
                 TestFragment.newInstance(listWordTest),
-                R.id.frameTestContainer,
+                R.id.layoutContainer,
                 false
             )
         }

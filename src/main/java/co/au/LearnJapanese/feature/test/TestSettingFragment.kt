@@ -50,7 +50,7 @@ class TestSettingFragment : BaseFragment() {
         super.initView()
         languageMode = getString(R.string.jp_en)
         val activity = requireActivity() as TestActivity
-        activity.getTopicData()?.let {
+        activity.topicData?.let {
             topicData = it
         }
         val jsonSetting =
@@ -282,12 +282,11 @@ class TestSettingFragment : BaseFragment() {
                     wordStudy = word,
                    listAnswer = listAnwser,
                     isMultipleChoice = isMultipleChoiceQuest,
-                    isInstanceFeedback = isInstanceFeedback,
-                   isFlip = false,
+                    isFeedback = isInstanceFeedback,
                    isListening = false,
                    isKanjiKana = isKanjiKana,
                    isKanaKanji = isKanaKanji,
-                    mode = languageMode))
+                    languageMode = languageMode))
             }
         } else {
             // Meaning and listening questions are the first questCount words of the shuffled list,
@@ -328,21 +327,20 @@ class TestSettingFragment : BaseFragment() {
                     wordStudy = word,
                     listAnswer = listAnwser,
                     isMultipleChoice = isMultipleChoiceQuest,
-                    isInstanceFeedback = isInstanceFeedback,
+                    isFeedback = isInstanceFeedback,
                     isListening = isListening,
-                    isFlip = false,
                     isKanjiKana = false,
                     isKanaKanji = false,
-                    mode = languageMode))
+                    languageMode = languageMode))
 
             }
         }
-        (requireActivity() as TestActivity).setLanguageMode(languageMode)
-        (requireActivity() as TestActivity).setListening(isListening)
+        (requireActivity() as TestActivity).languageMode = languageMode
+        (requireActivity() as TestActivity).isListening = isListening
         requireView().findViewById<FrameLayout>(R.id.progress).visibility = View.GONE
         navigator.addFragmentWithUpDownAnimation(requireActivity().supportFragmentManager,
             TestFragment.newInstance(listTest),
-            R.id.containerView,
+            R.id.layoutContainer,
             false)
     }
 

@@ -153,7 +153,7 @@ fun updateAppWidget(
             // into a bitmap with rounded corners (radius 50) and sent as an image.
             views.setImageViewBitmap(
                 R.id.cvBig,
-                getRoundedCornerBitmap(convertToBitmap(view), 50f)
+                getRoundedCornerBitmap(view.convertToBitmap(), 50f)
             )
 
             // Interval in minutes, chosen by comparing the stored timeRefresh against the

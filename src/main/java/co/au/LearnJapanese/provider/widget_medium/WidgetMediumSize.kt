@@ -55,7 +55,7 @@ fun updateAppWidget(
     val styleId = loadWidgetStyleId(context, appWidgetId)
     // Position is stored per widget id and is a var because it may wrap to 0 below.
     var currentPos = getLastPositionWord(context = context, widgetId = appWidgetId)
-    WordRepository.getWidget(styleId = styleId)
+    WordRepository.getWidget(styleId)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             // Words marked got-it are skipped, so positions index the filtered list. listWord must
@@ -114,11 +114,10 @@ fun updateAppWidget(
 
 
             layoutWidget.findViewById<TextView>(R.id.tvMedWdWord).apply {
-                updateText(this, it.textColor, wordInfo.word ?: "", textFont, it.themeName)
+                updateText(it.textColor, wordInfo.word ?: "", textFont, it.themeName)
             }
             layoutWidget.findViewById<TextView>(R.id.tvMedWdHiragana).apply {
                 updateText(
-                    this,
                     it.textColor,
                     wordInfo.hiragana ?: "",
                     textFont,
@@ -128,7 +127,6 @@ fun updateAppWidget(
             layoutWidget.findViewById<TextView>(R.id.tvMedWdMeaning)
                 .apply {
                     updateText(
-                        this,
                         it.textColor,
                         wordInfo.meaning ?: "",
                         textFont,
@@ -143,7 +141,6 @@ fun updateAppWidget(
                 .also { it.visibility = if (isShowRomaji) View.VISIBLE else View.GONE }
             layoutWidget.findViewById<TextView>(R.id.tvMedWdRomaji).apply {
                 updateText(
-                    this,
                     it.textColor,
                     wordInfo.romaji ?: "",
                     textFont,
@@ -155,7 +152,7 @@ fun updateAppWidget(
             // that image is sent to the widget.
             views.setImageViewBitmap(
                 R.id.cvMedium,
-                layoutWidget.convertToBitmap().getRoundedCornerBitmap(50f)
+                getRoundedCornerBitmap(layoutWidget.convertToBitmap(), 50f)
             )
             // Values are minutes and are matched against the localized option labels. A null or
             // unknown label falls back to 1440, one day. 360 is four times a day and 720 is twice.

@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment() {
             // This flag is false until the TextToSpeech init callback succeeds, so taps made
             // before then open the language dialog.
             if (initLanguageSuccess.not()) {
-                requireContext().showUpdateLanguageDialog()
+                showUpdateLanguageDialog(requireContext())
             } else {
                 // The hiragana reading is preferred. The word itself is spoken only when there is
                 // no hiragana.

@@ -30,5 +30,5 @@ class TwoFragment : BaseFragment() {
     }
 
     private var param1: Int? by argument()
-    private var param2: String by argument()
+    private var param2: String? by argument()
 }

@@ -148,7 +148,7 @@ class WidgetAdapter(private val context: Context) :
             )
             // Rounds the rendered preview with a 50f corner radius.
             itemView.findViewById<ImageView>(R.id.layoutDemo).setImageBitmap(
-                convertToBitmap(view).getRoundedCornerBitmap(50f)
+                getRoundedCornerBitmap(view.convertToBitmap(), 50f)
             )
             itemView.safeClick {
                 // layoutPosition is read at click time, so it reflects moves made after binding.

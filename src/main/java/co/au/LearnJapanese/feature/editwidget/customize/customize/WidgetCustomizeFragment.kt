@@ -42,7 +42,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 
-@LayoutId(layoutId = R.layout.fragment_widget_customize)
+@LayoutId(R.layout.fragment_widget_customize)
 class WidgetCustomizeFragment : BaseFragment() {
     interface WidgetCustomizeListener {
         fun onUpdateOpacity()
@@ -404,7 +404,7 @@ class WidgetCustomizeFragment : BaseFragment() {
         dialog.findViewById<RecyclerView>(R.id.rcvFont).adapter = adapter
         // The font list is built from the same widgetThemesFont map that is used to look up the
         // chosen font.
-        adapter.injectData(widgetThemesFont.hashMapToList())
+        adapter.injectData(hashMapToList(widgetThemesFont))
         adapter.setListener(object : FontAdapter.FontAdapterListener {
             override fun onItemClick(fontName: String) {
                 val fontId = widgetThemesFont[fontName]

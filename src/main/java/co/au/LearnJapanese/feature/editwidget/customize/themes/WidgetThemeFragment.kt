@@ -66,9 +66,9 @@ class WidgetThemeFragment : BaseFragment() {
                 // the activity.
                 themeClickListener.onItemClick(widgetTheme)
                 if (widgetTheme.isPro && !isPremium()) {
-                    requireContext().showPaymentDialog()
+                    showPaymentDialog(requireContext())
                 }
-                (requireActivity() as EditWidgetActivity).proTheme = widgetTheme.isPro
+                (requireActivity() as EditWidgetActivity).isProTheme = widgetTheme.isPro
             }
         })
     }

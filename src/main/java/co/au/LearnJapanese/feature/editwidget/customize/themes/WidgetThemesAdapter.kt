@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.au.LearnJapanese.R
 import co.au.LearnJapanese.extention.helper.kotlinextension.viewextension.safeClick
-import co.au.LearnJapanese.feature.editwidget.customize.getWidgetThemesPreview
+import co.au.LearnJapanese.feature.editwidget.customize.widgetThemesPreview
 import co.au.LearnJapanese.model.WidgetTheme
 
 /**
@@ -82,7 +82,7 @@ class WidgetThemesAdapter(
             // Clears the recycled view's previous preview so a theme with no mapped preview shows
             // nothing.
             itemView.findViewById<ImageView>(R.id.imgPreview).setImageResource(0)
-            val res = getWidgetThemesPreview()[theme.preview]
+            val res = widgetThemesPreview[theme.preview]
             if (res!=null) {
                 itemView.findViewById<ImageView>(R.id.imgPreview).setImageResource(res)
             }

@@ -45,7 +45,7 @@ class WidgetTopicsFragment : BaseFragment() {
         super.initView()
         // The host must be EditWidgetActivity or these casts throw. widgetData and its topic must
         // be non-null here, or the !! below throws.
-        widgetData = (requireActivity() as EditWidgetActivity).getWidgetData()
+        widgetData = (requireActivity() as EditWidgetActivity).widgetData
         requireView().findViewById<TextView>(R.id.tvWidgetName).text = widgetData?.widgetName
         requireView().findViewById<TextView>(R.id.tvTopicTitle).text =
             (requireActivity() as EditWidgetActivity).getCategoryName(widgetData?.topic!!)
@@ -120,7 +120,7 @@ class WidgetTopicsFragment : BaseFragment() {
             // Empty input keeps the dialog open and the name unchanged. Whitespace-only text
             // passes because the input is not trimmed.
             if (dialog.findViewById<EditText>(R.id.edtInput).text.toString().isNotEmpty()) {
-                (requireActivity() as EditWidgetActivity).getWidgetData()?.widgetName =
+                (requireActivity() as EditWidgetActivity).widgetData?.widgetName =
                     dialog.findViewById<EditText>(R.id.edtInput).text.toString()
                 requireView().findViewById<TextView>(R.id.tvWidgetName).text =
                     dialog.findViewById<EditText>(R.id.edtInput).text.toString()
@@ -176,7 +176,7 @@ class WidgetTopicsFragment : BaseFragment() {
     }
 
     private fun updateTime(label: String) {
-        (requireActivity() as EditWidgetActivity).getWidgetData()?.timeRefresh = label
+        (requireActivity() as EditWidgetActivity).widgetData?.timeRefresh = label
         requireView().findViewById<TextView>(R.id.tvRefreshTime).text = label
     }
 

@@ -69,7 +69,7 @@ class GrammarFragment : BaseFragment() {
                             (requireActivity() as HomeActivity).listWords.filter { it.topic_id?.trim()?.toInt() == subTopic.id }
                         // Appends without clearing, so each run adds to whatever topics already
                         // holds.
-                        topics.add(TopicData(subTopic, listWord))
+                        topics.add(TopicData(subTopic, listWord.toMutableList()))
                     }
                 }
             }
@@ -93,7 +93,7 @@ class GrammarFragment : BaseFragment() {
                     subTopics.reversed().forEach { subTopic ->
                         val listWord =
                             (requireActivity() as EditWidgetActivity).listWords.filter { it.topic_id?.trim()?.toInt() == subTopic.id }
-                        topics.add(TopicData(subTopic, listWord))
+                        topics.add(TopicData(subTopic, listWord.toMutableList()))
                     }
                 }
             }
@@ -114,7 +114,7 @@ class GrammarFragment : BaseFragment() {
 
     override fun handleEvent() {
         adapter.setListener(object : GrammarAdapter.GrammarAdapterListener {
-            override fun onItemClick(topicData: TopicData?, position: Int) {
+            override fun onItemClick(topicData: TopicData, position: Int) {
                 // Without a callback the tap opens the word list; with one, the chosen subtopic is
                 // handed back instead.
                 if (callback == null) {

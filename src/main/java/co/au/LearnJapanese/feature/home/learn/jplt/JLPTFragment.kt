@@ -97,7 +97,7 @@ class JLPTFragment : BaseFragment() {
                                 // match topic.id. A non-numeric id throws, which stops the whole
                                 // build and skips injectData.
                                 it.topic_id?.trim()?.toInt() == topic.id
-                            }
+                            }.toMutableList()
                         )
                     )
                 }
@@ -134,7 +134,7 @@ class JLPTFragment : BaseFragment() {
                             topic,
                             (requireActivity() as EditWidgetActivity).listWords.filter {
                                 it.topic_id?.trim()?.toInt() == topic.id
-                            }
+                            }.toMutableList()
                         )
                     )
                 }
@@ -157,7 +157,7 @@ class JLPTFragment : BaseFragment() {
 
     override fun handleEvent() {
         adapter.setListener(object : TopicsAdapter.TopicAdapterListener {
-            override fun onItemClick(topicData: TopicData?, categoryIndex: Int, topicIndex: Int) {
+            override fun onItemClick(topicData: TopicData, categoryIndex: Int, topicIndex: Int) {
                 // With a callback, the fragment acts as a picker and hands back the topic instead
                 // of opening the word list.
                 if (callback == null) goToListWord(topicData, categoryIndex, topicIndex)

@@ -94,7 +94,7 @@ class TopicsFragment : BaseFragment() {
                     listTopic.forEach { topic ->
                         val listWordData =
                             (requireActivity() as HomeActivity).listWords.filter { wordData -> wordData.topic_id?.trim()?.toInt() == topic.id }
-                        listTopicData.add(TopicData(topic, listWordData))
+                        listTopicData.add(TopicData(topic, listWordData.toMutableList()))
                     }
 
                     categories.add(CategoryData(category, listTopicData))
@@ -126,7 +126,7 @@ class TopicsFragment : BaseFragment() {
                     listTopic.forEach { topic ->
                         val listWordData =
                             (requireActivity() as EditWidgetActivity).listWords.filter { wordData -> wordData.topic_id?.trim()?.toInt() == topic.id }
-                        listTopicData.add(TopicData(topic, listWordData))
+                        listTopicData.add(TopicData(topic, listWordData.toMutableList()))
                     }
 
                     categories.add(CategoryData(category, listTopicData))
@@ -150,7 +150,7 @@ class TopicsFragment : BaseFragment() {
 
     override fun handleEvent() {
         adapter.setListener(object : TopicsAdapter.TopicAdapterListener {
-            override fun onItemClick(topicData: TopicData?, categoryIndex: Int, topicIndex: Int) {
+            override fun onItemClick(topicData: TopicData, categoryIndex: Int, topicIndex: Int) {
                 if (callback == null) {
                     goToListWord(topicData, categoryIndex, topicIndex)
                 } else {
