@@ -266,9 +266,6 @@ class HomeActivity : BaseAdsActivity() {
 
     private fun importData() {
         showLoading(true)
-        compositeDisposable.add(WordRepository.deleteWords().subscribe())
-        compositeDisposable.add(WordRepository.deleteTopics().subscribe())
-        compositeDisposable.add(WordRepository.deleteCategories().subscribe())
         listTopics.addAll(this.loadListTopics())
         listCategory.addAll(this.loadCategories())
 
@@ -290,6 +287,10 @@ class HomeActivity : BaseAdsActivity() {
             R.raw.small_topic
         )
         compositeDisposable.add(Completable.fromAction {
+            // The old rows are cleared here, before the inserts start, so no delete can land after them.
+            WordRepository.deleteWords().blockingFirst()
+            WordRepository.deleteTopics().blockingFirst()
+            WordRepository.deleteCategories().blockingFirst()
             for (intData in listRawWord) {
                 val `is`: InputStream = this.resources.openRawResource(intData)
                 val csvFile = CSVRead(this)

@@ -64,6 +64,8 @@ class ListWordActivity : BaseAdsActivity() {
     private var widgets = 0
     override fun onPostResume() {
         super.onPostResume()
+        // A timer stopped by onPause counts on from the saved total when the screen returns.
+        if (!isStartTime && time == null) timeCounter()
         // Setup runs 500 ms after resume, and only once per initView, because isInjectData is
         // cleared at the end. Later resumes skip it.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -167,12 +169,15 @@ class ListWordActivity : BaseAdsActivity() {
     }
 
     override fun onPause() {
-        // Runs only when a timer was started, so topics never studied save no time.
+        // Runs only when a timer was started, so topics never studied save no time. Hours spent
+        // grows by this session's seconds only: the total less what was saved before.
         time?.run {
             cancel()
+            val saved = sharedPrefApi.get<Long>("${topicData.topic.name}TIME") ?: 0L
             sharedPrefApi.put("${topicData.topic.name}TIME", countStudy)
-            updateHourSpent(sharedPrefApi, countStudy)
+            updateHourSpent(sharedPrefApi, countStudy - saved)
         }
+        time = null
         super.onPause()
     }
 
@@ -279,8 +284,8 @@ class ListWordActivity : BaseAdsActivity() {
                 getDateFromLong(d, "MMM dd")
             )
             sharedPrefApi.put(topicData.topic.name!!, d)
-            // Starting the timer here and clearing isStartTime stops the first item click from
-            // creating a second Timer.
+            // Starting the timer here and clearing isStartTime stops the first showing of the
+            // cards from creating a second Timer.
             timeCounter()
             isStartTime = false
         } else {
@@ -314,10 +319,6 @@ class ListWordActivity : BaseAdsActivity() {
                 sharedPrefApi.put("PREF_IS_STUDIED", true)
                 checkUpgrade {
                     dialog.show()
-                    if (isStartTime) {
-                        isStartTime = false
-                        timeCounter()
-                    }
                     // Guards against a list position beyond what the pager holds.
                     if (wordAdapter.itemCount > pos) {
                         dialog.rcvWords.scrollToPosition(pos)
@@ -407,6 +408,16 @@ class ListWordActivity : BaseAdsActivity() {
 
         dialog.imgClose.safeClick {
             dialog.dismiss()
+        }
+
+        // Showing the cards, from a row or from Study, is studying: the topic's last-studied date
+        // becomes now, and the study timer starts the first time.
+        dialog.setOnShowListener {
+            sharedPrefApi.put(topicData.topic.name!!, System.currentTimeMillis())
+            if (isStartTime) {
+                isStartTime = false
+                timeCounter()
+            }
         }
 
         // Closing the dialog rebuilds the list and counters from topicData, which the dialog

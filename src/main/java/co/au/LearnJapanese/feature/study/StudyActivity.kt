@@ -36,8 +36,9 @@ class StudyActivity : BaseActivity() {
         wordStudy = intent.getParcelableExtra<WordStudy>("BUNDLE_WORD_STUDY")!!
         initSpeech()
         handleEvent()
-        initData()
+        // The romaji setting is read before initData draws the card, which uses it.
         isShowRomaji = sharedPrefApi.getBoolean("PREF_SHOW_ROMAJI")
+        initData()
     }
 
     private fun handleEvent() {
@@ -71,6 +72,9 @@ class StudyActivity : BaseActivity() {
 
     private fun initData() {
         findViewById<TextView>(R.id.tvWord).text = wordStudy.word?.replaceValid()
+        findViewById<ImageView>(R.id.imgGotIt).setImageResource(
+            if (wordStudy.isGotIt) R.drawable.ic_remember_on else R.drawable.ic_remember_off
+        )
         var romaji = wordStudy.romaji?.replaceValid()
         // An empty romaji stays empty instead of being wrapped by the R.string.hiragana format.
         romaji = if (romaji == "") "" else getString(R.string.hiragana, romaji)
