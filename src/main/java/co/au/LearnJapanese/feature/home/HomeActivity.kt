@@ -96,7 +96,7 @@ class HomeActivity : BaseAdsActivity() {
         if (prevDate != curDate) {
             sharePrefApiForProgress.clear()
             sharePrefApiForProgress.put("PREFS_CURRENT_DATE", curDate)
-            WordRepository.insertWordProgress(WordProgress(curDate, 0, 0))
+            compositeDisposable.add(WordRepository.insertWordProgress(WordProgress(curDate, 0, 0)).subscribe())
         } else {
             compositeDisposable.add(WordRepository.getTodayProgress(curDate).subscribe({
                 WordProgressToday.wordStudied = it.wordStudied
@@ -266,13 +266,16 @@ class HomeActivity : BaseAdsActivity() {
 
     private fun importData() {
         showLoading(true)
-        compositeDisposable.add(WordRepository.deleteWords().subscribe())
-        compositeDisposable.add(WordRepository.deleteTopics().subscribe())
-        compositeDisposable.add(WordRepository.deleteCategories().subscribe())
         listTopics.addAll(this.loadListTopics())
         listCategory.addAll(this.loadCategories())
 
-        readerCSV()
+        // The three tables are cleared first; the CSV is read and inserted only once each clear
+        // has run, so no clear can land after the inserts.
+        compositeDisposable.add(Observable.zip(
+            WordRepository.deleteWords(),
+            WordRepository.deleteTopics(),
+            WordRepository.deleteCategories(),
+            { _, _, _ -> }).firstElement().subscribe { readerCSV() })
     }
 
     private fun readerCSV() {

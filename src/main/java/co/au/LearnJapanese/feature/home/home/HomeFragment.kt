@@ -455,10 +455,10 @@ class HomeFragment : BaseFragment() {
         val xAxis = requireView().findViewById<CombinedChart>(R.id.chart).getXAxis()
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         xAxis.axisMinimum = 0f
-        // A date whose first part is "1" is labelled with both parts, other dates with the first part only
+        // The first of a month ("01/MM/yy") is labelled day/month, other dates with the day only
         val lstDateFormat = ArrayList<String>()
         lstDate.forEach {
-            if (it.split("/").first() == "1") {
+            if (it.split("/").first() == "01") {
                 lstDateFormat.add("${it.split("/")[0]}/${it.split("/")[1]}")
             }else{
                 lstDateFormat.add( "${it.split("/").first()}")

@@ -41,8 +41,9 @@ class GrammarFragment : BaseFragment() {
         super.initView()
         initAdapter()
         // The data source depends on the host activity; under any other host the list stays empty.
+        // Under HomeActivity the list is built once its data has loaded.
         if (requireActivity() is HomeActivity) {
-            filterData()
+            (requireActivity() as HomeActivity).loadingDataSuccessObservable.observe(viewLifecycleOwner) { filterData() }
         }
         if (requireActivity() is EditWidgetActivity) {
             filterDataEditWidget()
@@ -57,6 +58,7 @@ class GrammarFragment : BaseFragment() {
     private fun filterData() {
         compositeDisposable.add(Completable
             .fromAction {
+                topics.clear()
                 val categories =
                     (requireActivity() as HomeActivity).listCategory.filter { it.type == 3 }
                 // Categories and their subtopics are both walked in reverse, so the list shows
@@ -67,8 +69,6 @@ class GrammarFragment : BaseFragment() {
                     subTopics.reversed().forEach { subTopic ->
                         val listWord =
                             (requireActivity() as HomeActivity).listWords.filter { it.topic_id?.trim()?.toInt() == subTopic.id }
-                        // Appends without clearing, so each run adds to whatever topics already
-                        // holds.
                         topics.add(TopicData(subTopic, listWord.toMutableList()))
                     }
                 }

@@ -62,14 +62,15 @@ class JLPTFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         initAdapter()
+        // Under HomeActivity the list is built once its data has loaded.
         if (requireActivity() is HomeActivity) {
-            filterData()
+            (requireActivity() as HomeActivity).loadingDataSuccessObservable.observe(viewLifecycleOwner) { filterData() }
         }
         if (requireActivity() is EditWidgetActivity) {
             filterDataEditWidget()
         }
-        // Setting this after filterData subscribes still takes effect, because the result reaches
-        // injectData through the main-thread scheduler, which runs after initView returns.
+        // Setting this after the observer is registered still takes effect, because filterData
+        // runs only once the view has started, after initView returns.
         if (callback != null) isShowLock = true
     }
 
