@@ -269,13 +269,7 @@ class HomeActivity : BaseAdsActivity() {
         listTopics.addAll(this.loadListTopics())
         listCategory.addAll(this.loadCategories())
 
-        // The three tables are cleared first; the CSV is read and inserted only once each clear
-        // has run, so no clear can land after the inserts.
-        compositeDisposable.add(Observable.zip(
-            WordRepository.deleteWords(),
-            WordRepository.deleteTopics(),
-            WordRepository.deleteCategories(),
-            { _, _, _ -> }).firstElement().subscribe { readerCSV() })
+        readerCSV()
     }
 
     private fun readerCSV() {
