@@ -174,7 +174,7 @@ class EditWidgetFragment : BaseFragment() {
         listFragment.add(WidgetTopicsFragment.newInstance(object :
             WidgetTopicsFragment.TopicClickListener {
             override fun onChangedTopic() {
-
+                injectData((requireActivity() as EditWidgetActivity).widgetData!!.listWord!!.first())
             }
 
             override fun onChangedTimeRefresh() {
@@ -434,24 +434,6 @@ class EditWidgetFragment : BaseFragment() {
         } else {
             (requireActivity() as EditWidgetActivity).showProgressbar(true)
             var widgetSave = (requireActivity() as EditWidgetActivity).widgetData!!
-            // Only existing widgets need their placed instances refreshed, and this path requires
-            // keyId to be non-null. New widgets are only inserted.
-            if ((requireActivity() as EditWidgetActivity).isEditWidgetData) {
-                // Refresh the placed widgets of each size with the edited style
-                val dataBig = Data.Builder().putInt("UPDATE_WIDGET_STYLE", widgetSave.keyId!!).build()
-                val widgetUpdateBig = OneTimeWorkRequest.Builder(UpdateWidgetBig::class.java).setInputData(dataBig).build()
-                WorkManager.getInstance(requireContext()).enqueue(widgetUpdateBig)
-                // Each size is enqueued 750 ms after the previous one, blocking the calling thread
-                // for about 1.5 s in total.
-                Thread.sleep(750)
-                val dataMedium = Data.Builder().putInt("UPDATE_WIDGET_STYLE", widgetSave.keyId!!).build()
-                val widgetUpdateMedium = OneTimeWorkRequest.Builder(UpdateWidgetMedium::class.java).setInputData(dataMedium).build()
-                WorkManager.getInstance(requireContext()).enqueue(widgetUpdateMedium)
-                Thread.sleep(750)
-                val data = Data.Builder().putInt("UPDATE_WIDGET_STYLE", widgetSave.keyId!!).build()
-                val widgetUpdate = OneTimeWorkRequest.Builder(UpdateWidgetSmall::class.java).setInputData(data).build()
-                WorkManager.getInstance(requireContext()).enqueue(widgetUpdate)
-            }
             // Inserts the fragment's widgetData captured in initView, not the activity field read
             // above.
             val disposable = WordRepository.insertWidget(this.widgetData)
@@ -460,6 +442,25 @@ class EditWidgetFragment : BaseFragment() {
                     // The result can arrive after the fragment is detached. Without this check
                     // requireActivity() would throw.
                     if (activity != null && requireActivity() is EditWidgetActivity && isAdded) {
+                        // Only existing widgets need their placed instances refreshed, once the edited
+                        // style is stored, and this path requires keyId to be non-null. New widgets are
+                        // only inserted.
+                        if ((requireActivity() as EditWidgetActivity).isEditWidgetData) {
+                            // Refresh the placed widgets of each size with the edited style
+                            val dataBig = Data.Builder().putInt("UPDATE_WIDGET_STYLE", widgetSave.keyId!!).build()
+                            val widgetUpdateBig = OneTimeWorkRequest.Builder(UpdateWidgetBig::class.java).setInputData(dataBig).build()
+                            WorkManager.getInstance(requireContext()).enqueue(widgetUpdateBig)
+                            // Each size is enqueued 750 ms after the previous one, blocking the calling thread
+                            // for about 1.5 s in total.
+                            Thread.sleep(750)
+                            val dataMedium = Data.Builder().putInt("UPDATE_WIDGET_STYLE", widgetSave.keyId!!).build()
+                            val widgetUpdateMedium = OneTimeWorkRequest.Builder(UpdateWidgetMedium::class.java).setInputData(dataMedium).build()
+                            WorkManager.getInstance(requireContext()).enqueue(widgetUpdateMedium)
+                            Thread.sleep(750)
+                            val data = Data.Builder().putInt("UPDATE_WIDGET_STYLE", widgetSave.keyId!!).build()
+                            val widgetUpdate = OneTimeWorkRequest.Builder(UpdateWidgetSmall::class.java).setInputData(data).build()
+                            WorkManager.getInstance(requireContext()).enqueue(widgetUpdate)
+                        }
                         (requireActivity() as EditWidgetActivity).showProgressbar(false)
                         (requireActivity() as EditWidgetActivity).isAvailableShowInterstitialAds {
                             navigator.finishActivityWithResultUpDownAnimation(requireActivity(), Intent(), Activity.RESULT_OK)

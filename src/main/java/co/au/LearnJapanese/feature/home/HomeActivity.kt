@@ -266,13 +266,12 @@ class HomeActivity : BaseAdsActivity() {
 
     private fun importData() {
         showLoading(true)
-        compositeDisposable.add(WordRepository.deleteWords().subscribe())
-        compositeDisposable.add(WordRepository.deleteTopics().subscribe())
-        compositeDisposable.add(WordRepository.deleteCategories().subscribe())
+        // The tables are emptied before the rows are read and inserted, so no delete lands after
+        // an insert
+        compositeDisposable.add(Observable.concat(WordRepository.deleteWords().take(1), WordRepository.deleteTopics().take(1),
+            WordRepository.deleteCategories().take(1)).ignoreElements().subscribe { readerCSV() })
         listTopics.addAll(this.loadListTopics())
         listCategory.addAll(this.loadCategories())
-
-        readerCSV()
     }
 
     private fun readerCSV() {

@@ -57,7 +57,7 @@ fun updateAppWidget(
     val views = RemoteViews(context.packageName, R.layout.widget_big_size)
     val keyId = loadWidgetStyleId(context, appWidgetId)
     var position = getLastPositionWord(context, appWidgetId)
-    WordRepository.getWidget(keyId)
+    WordRepository.getWidget(keyId).take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             val widgetClone = it

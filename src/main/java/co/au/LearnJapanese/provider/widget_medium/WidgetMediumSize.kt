@@ -55,7 +55,7 @@ fun updateAppWidget(
     val styleId = loadWidgetStyleId(context, appWidgetId)
     // Position is stored per widget id and is a var because it may wrap to 0 below.
     var currentPos = getLastPositionWord(context = context, widgetId = appWidgetId)
-    WordRepository.getWidget(styleId)
+    WordRepository.getWidget(styleId).take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             // Words marked got-it are skipped, so positions index the filtered list. listWord must

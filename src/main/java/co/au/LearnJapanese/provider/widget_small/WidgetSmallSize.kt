@@ -43,7 +43,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
 
     val widgetStyleId = loadWidgetStyleId(context, appWidgetId)
     var positionWord = getLastPositionWord(context, appWidgetId)
-    WordRepository.getWidget(widgetStyleId).observeOn(AndroidSchedulers.mainThread())
+    WordRepository.getWidget(widgetStyleId).take(1).observeOn(AndroidSchedulers.mainThread())
         .subscribe({ it ->
 
             val listWord = it.listWord!!.filter { !it.isGotIt }

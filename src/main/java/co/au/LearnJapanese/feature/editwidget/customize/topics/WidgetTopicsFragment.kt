@@ -88,14 +88,14 @@ class WidgetTopicsFragment : BaseFragment() {
             isPremium = (requireActivity() as EditWidgetActivity).isPremium(), context = requireContext(),
             activity = requireActivity() as AppCompatActivity,
             callback = object : SelectTopicDialog.SelectTopicCallback {
-                // The listener is notified before widgetData.topic and listWord are assigned, so a
-                // listener reading widgetData at that point still sees the old topic and words.
+                // The listener is notified after widgetData.topic and listWord are assigned, so it
+                // sees the new topic and words.
                 override fun onSelectTopicCallback(topicData: TopicData) {
                     requireView().findViewById<TextView>(R.id.tvTopicTitle).text =
                         (requireActivity() as EditWidgetActivity).getCategoryName(topicData.topic)
-                    listener.onChangedTopic()
                     widgetData?.topic = topicData.topic
                     widgetData?.listWord = topicData.data
+                    listener.onChangedTopic()
                 }
 
             })
