@@ -53,8 +53,9 @@ class TestFragment : BaseFragment() {
             adapter.injectData(listWordCheck)
         }
         requireView().findViewById<TextView>(R.id.tvProgress).text = "1/${listWordCheck.size}"
-        // Each question is worth 10 progress units; for 5 words max is 50.
+        // Each question is worth 10 progress units; for 5 words max is 50, and question 1 shows 10.
         requireView().findViewById<ProgressBar>(R.id.progressBar).max = listWordCheck.size * 10
+        requireView().findViewById<ProgressBar>(R.id.progressBar).progress = 10
 
     }
 

@@ -10,7 +10,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -115,9 +114,9 @@ class TestResultFragment : BaseFragment() {
                 )
                 != PackageManager.PERMISSION_GRANTED
             ) {
-                // This request code is matched in onRequestPermissionsResult, which then shares.
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                // Asked through the fragment, so its onRequestPermissionsResult gets the answer and
+                // matches this request code, then shares.
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     WRITE_EXTERNAL_STORAGE_PERMISSION
                 )

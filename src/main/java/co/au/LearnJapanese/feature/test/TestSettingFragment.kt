@@ -90,7 +90,7 @@ class TestSettingFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
 
                 override fun onItemSelected(
-                    adapterView: AdapterView<*>?, view: View, i: Int, l: Long,
+                    adapterView: AdapterView<*>?, view: View?, i: Int, l: Long,
                 ) {
                     requireView().findViewById<TextView>(R.id.tvCount).text =
                         countQuestion[i].toString()
@@ -133,12 +133,16 @@ class TestSettingFragment : BaseFragment() {
 
         requireView().findViewById<View>(R.id.btnMeaning).safeClick {
             isListening = false
+            isKanaKanji = false
+            isKanjiKana = false
             isIncludeHiragana = false
             createQuestionTest()
 
         }
         requireView().findViewById<View>(R.id.btnListening).safeClick {
             isListening = true
+            isKanaKanji = false
+            isKanjiKana = false
             isIncludeHiragana = false
             createQuestionTest()
 
@@ -146,12 +150,14 @@ class TestSettingFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.btnKanaKanji).safeClick {
             isKanaKanji = true
             isKanjiKana = false
+            isListening = false
             isIncludeHiragana = true
             createQuestionTest()
         }
         requireView().findViewById<View>(R.id.btnKanjiKana).safeClick {
             isKanjiKana = true
             isKanaKanji = false
+            isListening = false
             isIncludeHiragana = true
             createQuestionTest()
         }
