@@ -266,9 +266,6 @@ class HomeActivity : BaseAdsActivity() {
 
     private fun importData() {
         showLoading(true)
-        compositeDisposable.add(WordRepository.deleteWords().subscribe())
-        compositeDisposable.add(WordRepository.deleteTopics().subscribe())
-        compositeDisposable.add(WordRepository.deleteCategories().subscribe())
         listTopics.addAll(this.loadListTopics())
         listCategory.addAll(this.loadCategories())
 
@@ -290,6 +287,11 @@ class HomeActivity : BaseAdsActivity() {
             R.raw.small_topic
         )
         compositeDisposable.add(Completable.fromAction {
+            // The old rows go before the new ones are read: a delete left to run on its own can
+            // land after the inserts and wipe them.
+            WordRepository.deleteWords().blockingFirst()
+            WordRepository.deleteTopics().blockingFirst()
+            WordRepository.deleteCategories().blockingFirst()
             for (intData in listRawWord) {
                 val `is`: InputStream = this.resources.openRawResource(intData)
                 val csvFile = CSVRead(this)

@@ -117,7 +117,8 @@ class ReminderFragment : BaseFragment() {
                         override fun onSelectTopicCallback(topicData: TopicData) {
                             reminder.topicTitle = (requireActivity() as HomeActivity).getCategoryName(topicData.topic)
                             reminder.listWords = topicData.data
-                            updateReminder(reminder)
+                            // updateReminder writes no words, so the whole row is replaced.
+                            compositeDisposable.add(WordRepository.insertReminders(reminder).firstElement().subscribe())
                         }
                     }
                 )

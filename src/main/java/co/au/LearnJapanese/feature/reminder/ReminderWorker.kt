@@ -36,12 +36,13 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
         // own place.
         var preType = getLastPosition(applicationContext,"REMINDER $reminderId")
         // The query is not awaited. doWork returns success at once, and the notification appears
-        // whenever the query emits.
-        WordRepository.getReminder(reminderId)
+        // when the query emits. Only its first answer is taken: the live query answers again on
+        // every later change of the reminder table.
+        WordRepository.getReminder(reminderId).firstElement()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // wrap around, also when the word list became shorter than the saved position
-                if(preType >= it.listWords.size - 1){
+                if(preType >= it.listWords.size){
                     preType = 0
                 }
                 // The list is read reversed, so position 0 is the last stored word.
@@ -60,8 +61,11 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
         val intent = Intent(applicationContext, StudyActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("BUNDLE_WORD_STUDY", wordStudy as Parcelable)
+        // A time-based id gives each run a new notification instead of replacing the previous one.
+        // It is the request code too, so an older notification's tap keeps its own word.
+        val id = System.currentTimeMillis().toInt()
         val pi =
-            PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(applicationContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val nm = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels exist only from API 26. Creating one with an existing id does not make a
@@ -82,8 +86,6 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
             setContentIntent(pi)
         }
 
-        // A time-based id gives each run a new notification instead of replacing the previous one.
-        val id = System.currentTimeMillis().toInt()
         val notification = builder.build()
         nm.notify(id, notification)
     }
