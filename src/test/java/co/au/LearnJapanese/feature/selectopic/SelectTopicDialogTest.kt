@@ -2,6 +2,7 @@ package co.au.LearnJapanese.feature.selectopic
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.au.LearnJapanese.AppStart
 import co.au.LearnJapanese.AppStart.visibleTexts
 import co.au.LearnJapanese.R
@@ -39,7 +40,11 @@ class SelectTopicDialogTest {
         assertTrue(visibleTexts(dialog()).containsAll(listOf("Topics", "JLPT Vocabulary", "Grammar")))
 
         tap(dialog(), "Grammar")
-        AppStart.await { tap(picker.window!!.decorView, "N1 Grammar Patterns") }
+        AppStart.await { find(picker.window!!.decorView, "N1 Grammar Patterns") != null }
+        fun lock(topic: String) = generateSequence(find(picker.window!!.decorView, topic)) { it.parent as? View }
+            .first { it.parent is RecyclerView }.findViewById<View>(R.id.imgLock).visibility
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(lock("N1 Grammar Patterns"), lock("N5 Grammar Basics")))
+        tap(picker.window!!.decorView, "N1 Grammar Patterns")
         assertEquals(app.getString(R.string.ads_topic_lv3), dialog().findViewById<TextView>(R.id.tvContent).text)
         assertTrue(picker.isShowing)
 

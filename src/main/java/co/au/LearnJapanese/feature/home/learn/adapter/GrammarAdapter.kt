@@ -79,9 +79,8 @@ class GrammarAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 // For example, 2 of 5 entries got-it shows "Studied: 2/5".
                 itemView.tvStudied.text = "Studied: $wordGotIt/$totalWord"
             }
-            // Unlike the topic list, the lock here depends only on the adapter flag, not on the
-            // topic's is_pro.
-            itemView.imgLock.visibility = if(isShowLock) View.VISIBLE else View.GONE
+            // As in the topic list, only a pro topic shows the lock.
+            itemView.imgLock.visibility = if(isShowLock && topic.topic.is_pro == 1) View.VISIBLE else View.GONE
             itemView.visible()
         }
     }
