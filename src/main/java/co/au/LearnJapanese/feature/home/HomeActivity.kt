@@ -96,7 +96,7 @@ class HomeActivity : BaseAdsActivity() {
         if (prevDate != curDate) {
             sharePrefApiForProgress.clear()
             sharePrefApiForProgress.put("PREFS_CURRENT_DATE", curDate)
-            compositeDisposable.add(WordRepository.insertWordProgress(WordProgress(curDate, 0, 0)).subscribe())
+            compositeDisposable.add(WordRepository.insertWordProgress(WordProgress(curDate, 0, 0)).firstElement().subscribe())
         } else {
             compositeDisposable.add(WordRepository.getTodayProgress(curDate).subscribe({
                 WordProgressToday.wordStudied = it.wordStudied
