@@ -251,7 +251,7 @@ class TestSettingFragment : BaseFragment() {
             // Kana questions are drawn at random with replacement, so one word can appear in more
             // than one question.
             for (i in 0 until questCount) {
-                val word = listHiragana.get(Random().nextInt(listHiragana.size - 1))
+                val word = listHiragana.get(Random().nextInt(listHiragana.size))
                 var isMultipleChoiceQuest =
                     if (isMultipleChoice && isTrueFalse) Random().nextBoolean() else isMultipleChoice
                 val listAnwser = ArrayList<WordStudy>()
@@ -274,7 +274,7 @@ class TestSettingFragment : BaseFragment() {
                     while (isAddAnswer.not()) {
                         // True/false pairs the word with one other word. The draw repeats if it
                         // lands on the word itself.
-                        val randomIndex = Random().nextInt(listHiragana.size - 1)
+                        val randomIndex = Random().nextInt(listHiragana.size)
                         listAnwser.clear()
                         listAnwser.add(listHiragana[randomIndex])
                         if (listAnwser.contains(word).not()) {

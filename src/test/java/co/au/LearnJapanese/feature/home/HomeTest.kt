@@ -167,11 +167,15 @@ class HomeTest {
         assertEquals(!gotIt, WordRepository.getAllWords().blockingFirst().single { it.keyId == word.keyId }.isGotIt)
 
         // the recent topic opens its word list
-        assertEquals("Daily Life: Family", text(R.id.tvCurrentTopic))
+        assertEquals(listOf(home.getString(R.string.continue_learning), "Daily Life: Family"), texts(page.findViewById(R.id.layoutRecent)))
         page.findViewById<View>(R.id.layoutCurrentTopic).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ListWordActivity::class.java.name, opened.component!!.className)
-        assertEquals("Family", opened.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")!!.topic.name)
+        val recent = opened.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")!!
+        assertEquals("Family", recent.topic.name)
+        // with its words as they are now
+        val family = WordRepository.getAllWords().blockingFirst().filter { it.topic_id == "53" }
+        assertEquals(family.map { it.isStudied to it.isGotIt }, recent.data.map { it.isStudied to it.isGotIt })
 
         // the chart opens on its last page: today's row first, then the ten days, 10 to a page
         val chart = page.findViewById<CombinedChart>(R.id.chart)
@@ -210,7 +214,8 @@ class HomeTest {
         selectTab(learn.requireView(), 0)
         val topics = learn.page<TopicsFragment>().requireView()
         val family = home.listWords.count { it.topic_id == "53" }
-        assertTrue(texts(topics).containsAll(listOf("Daily Life", "Around Town", "Family", "0/$family")))
+        // the next topic of a category shows beside the first
+        assertTrue(texts(topics).containsAll(listOf("Daily Life", "Around Town", "Family", "0/$family", "Food and Drink")))
         tapRow(topics, "Family")
         val opened = shadowOf(app).nextStartedActivity
         val topic = opened.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")!!

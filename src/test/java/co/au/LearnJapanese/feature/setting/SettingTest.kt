@@ -95,7 +95,7 @@ class SettingTest {
         page.click(home, R.id.layoutShare)
         val share = page.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://app.example"))
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(": https://app.example"))
         page.click(home, R.id.layoutRate)
         assertEquals("market://details?id=co.au.LearnJapanese", page.started().dataString)
     }

@@ -24,6 +24,7 @@ import co.au.LearnJapanese.extention.customview.CircularProgressBar
 import co.au.LearnJapanese.extention.helper.utils.loadListTopics
 import co.au.LearnJapanese.extention.helper.validation.CSVRead
 import co.au.LearnJapanese.feature.listword.ListWordActivity
+import co.au.LearnJapanese.model.PracticeSetting
 import co.au.LearnJapanese.model.TopicData
 import co.au.LearnJapanese.model.WordStudy
 import org.junit.Assert.assertEquals
@@ -156,6 +157,25 @@ class TestFlowTest {
         assertEquals(listOf(TestSettingFragment::class.java), fragments(test))
         click(test, R.id.btnMeaning)
         assertEquals(listOf(TestSettingFragment::class.java, TestFragment::class.java), fragments(test))
+    }
+
+    @Test
+    fun aKanaTestAsksEachWordWithAReading() {
+        // true/false only, 14 questions a test drawn from the 7 words with a reading: the last one comes in six tests
+        SharedPrefApi(app).put("PREF_TEST_AND_PRACTICE_SETTING", PracticeSetting(app.getString(R.string.jp_en), 14, isMultipleChoice = false))
+        val data = topicData(53).apply { data = data.mapIndexed { i, w -> if (i < 8) w.copy(hiragana = "") else w }.toMutableList() }
+        val list = openList(data)
+        val asked = (1..6).flatMap {
+            val test = openTest(list)
+            click(test, R.id.btnKanjiKana)
+            val questions = test.findViewById<RecyclerView>(R.id.rcvTest)
+            val adapter = questions.adapter!!
+            (0 until adapter.itemCount).map { i ->
+                adapter.createViewHolder(questions, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+                    .itemView.findViewById<TextView>(R.id.tvWord).text.toString()
+            }.also { test.onBackPressed(); AppStart.settle() }
+        }
+        assertTrue(data.data.last().word in asked)
     }
 
     @Test

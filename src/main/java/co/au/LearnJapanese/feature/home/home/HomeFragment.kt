@@ -122,8 +122,8 @@ class HomeFragment : BaseFragment() {
 
         injectRandomWord()
         listRecently = convertToList(sharedPrefApi)
-        // Recent topics fill fixed slots: index 0 is topic, 1 is grammar, 2 is common and 3 is
-        // JLPT. Each slot is shown only when the list is long enough to reach its index.
+        // Recent topics, newest first, fill fixed rows: index 0 the topic row, 1 the grammar row, 2
+        // the common row and 3 the JLPT row. Each row is shown only when the list reaches its index.
         if (listRecently == null) {
             requireView().findViewById<LinearLayout>(R.id.layoutRecent).visibility = View.GONE
 
@@ -316,9 +316,11 @@ class HomeFragment : BaseFragment() {
 
     private fun goToListWord(topicData: TopicData?) {
         val bundle = Bundle()
+        // The saved entry holds the words as they were when it was opened: take the current ones.
+        val words = (requireActivity() as HomeActivity).listWords.filter { it.topic_id?.trim()?.toInt() == topicData?.topic?.id }
         bundle.putParcelable(
             "BUNDLE_TOPIC_DATA",
-            topicData
+            topicData?.let { TopicData(it.topic, words.toMutableList()) }
         )
         // The chosen topic is passed under BUNDLE_TOPIC_DATA with request code 101.
         navigator.startActivityForResultWithFragmentUpDownTransaction(
