@@ -122,6 +122,7 @@ class HomeScreenWidgetTest {
         val drawn = refresh(id).id
         WidgetSteps.save(AppStart.start(Intent(app, EditWidgetActivity::class.java).putExtra("BUNDLE_WIDGET_DATA", words)))
         AppStart.await { refresh(id).id != drawn }
+        style("Later") // a later write draws it no more
         AppStart.settle()
         assertEquals("木", tap(id))
         assertEquals("水", tap(other))

@@ -134,6 +134,11 @@ class EditWidgetActivity : BaseAdsActivity() {
         return ""
     }
 
+    override fun onBackPressed() {
+        // Back closes the editor as its X does; the tab pages' callbacks would otherwise take it.
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? EditWidgetFragment)?.onBackPressedCallback()
+    }
+
     fun showProgressbar(isShow: Boolean) {
         val layoutProgressBar = findViewById<FrameLayout>(R.id.layoutProgressBar)
         layoutProgressBar.visibility = if (isShow) View.VISIBLE else View.GONE

@@ -436,7 +436,7 @@ class EditWidgetFragment : BaseFragment() {
             var widgetSave = (requireActivity() as EditWidgetActivity).widgetData!!
             // Inserts the fragment's widgetData captured in initView, not the activity field read
             // above.
-            val disposable = WordRepository.insertWidget(this.widgetData)
+            val disposable = WordRepository.insertWidget(this.widgetData).take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The result can arrive after the fragment is detached. Without this check

@@ -19,6 +19,8 @@ import co.au.LearnJapanese.R
 import co.au.LearnJapanese.database.SharedPrefApi
 import co.au.LearnJapanese.database.WordRepository
 import co.au.LearnJapanese.feature.editwidget.EditWidgetActivity
+import co.au.LearnJapanese.feature.home.learn.grammar.GrammarFragment
+import co.au.LearnJapanese.feature.listword.tap
 import co.au.LearnJapanese.feature.payment.PaymentActivity
 import co.au.LearnJapanese.model.TopicData
 import org.junit.Assert.assertEquals
@@ -99,6 +101,15 @@ class EditWidgetTest {
         click(dialog().findViewById(R.id.tvOK))
         assertEquals("Kitchen", text(R.id.tvTitle))
         click(editor.findViewById(R.id.layoutSelectTopic))
+        // the picker's Grammar page lists its topics once, also when its view is built again
+        tap(dialog().window!!.decorView, "Grammar")
+        val grammar = (editor as EditWidgetActivity).supportFragmentManager.fragments.filterIsInstance<GrammarFragment>().single()
+        grammar.parentFragmentManager.beginTransaction().detach(grammar).commitNow()
+        grammar.parentFragmentManager.beginTransaction().attach(grammar).commitNow()
+        AppStart.settle()
+        assertEquals(5, grammar.requireView().findViewById<RecyclerView>(R.id.rcvGrammar).adapter!!.itemCount)
+        tap(dialog().window!!.decorView, "Topics")
+        AppStart.settle()
         click(row(row(dialog().findViewById(R.id.rcvTopics)).findViewById(R.id.rcvTopic), 1))
         assertEquals("Daily Life: Food and Drink", text(R.id.tvTopicTitle))
         val food = WordRepository.getAllWords().blockingFirst().first { it.topic_id == "54" }.word
@@ -110,6 +121,8 @@ class EditWidgetTest {
         assertEquals(listOf("Kitchen", "Food and Drink", "Default", "TOP", "eb5040", "Every 30 minutes"),
             listOf(saved.widgetName, saved.topic!!.name, saved.themeName, saved.gravity, saved.textColor, saved.timeRefresh))
         assertEquals(listOf(0xFFEB5040.toInt(), 40, food), listOf(saved.backgroundColor, saved.opacity, saved.listWord!!.first().word))
+        // hardware Back closes the editor as its X does
+        assertTrue(AppStart.start(create).apply { onBackPressed() }.isFinishing)
     }
 
     @Test

@@ -85,6 +85,7 @@ class GrammarFragment : BaseFragment() {
     private fun filterDataEditWidget() {
         compositeDisposable.add(Completable
             .fromAction {
+                topics.clear()
                 val categories =
                     (requireActivity() as EditWidgetActivity).listCategory.filter { it.type == 3 }
                 categories.reversed().forEach { category ->
