@@ -6,10 +6,16 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /**
  * Stand-in for Google Mobile Ads, which no registry here serves. No ad is ever served: the
- * initialisation completes at once and every load fails.
+ * initialisation completes at once, every load fails, and the request configuration is kept unused.
  */
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete();
+    }
+
+    private static RequestConfiguration requestConfiguration;
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
     }
 }

@@ -5,7 +5,10 @@ import java.util.List;
 
 /** Stand-in for Google Mobile Ads' request configuration. The test device ids are kept and unused. */
 public final class RequestConfiguration {
-    private RequestConfiguration() {
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
     }
 
     public static final class Builder {
@@ -15,6 +18,10 @@ public final class RequestConfiguration {
             testDeviceIds.clear();
             if (ids != null) testDeviceIds.addAll(ids);
             return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration(new ArrayList<>(testDeviceIds));
         }
     }
 }

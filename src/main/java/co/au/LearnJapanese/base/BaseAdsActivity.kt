@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -74,7 +75,7 @@ open class BaseAdsActivity : AppCompatActivity() {
 
     fun initAds(){
         var adRequest = AdRequest.Builder().build()
-        RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID"))
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build())
         RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID", adRequest, object : RewardedAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d("BASE_ADS_ACTIVITY", adError.message)
@@ -132,7 +133,12 @@ open class BaseAdsActivity : AppCompatActivity() {
                     callback.onAdsClick()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) { }
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    // An ad that cannot show is dropped, and the caller's action goes on.
+                    mInterstitialAd = null
+                    initInterstitialAds()
+                    callback.onAdsClick()
+                }
                 override fun onAdShowedFullScreenContent() {
                     // An interstitial can be shown only once, so it is cleared as soon as it
                     // appears and the next load starts.

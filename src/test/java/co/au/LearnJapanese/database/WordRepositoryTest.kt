@@ -1,5 +1,8 @@
 package co.au.LearnJapanese.database
 
+import android.net.Uri
+import co.au.LearnJapanese.database.converter.BaseConverter
+import co.au.LearnJapanese.database.converter.BitmapConverter
 import co.au.LearnJapanese.model.Category
 import co.au.LearnJapanese.model.Reminder
 import co.au.LearnJapanese.model.Topic
@@ -44,6 +47,20 @@ class WordRepositoryTest {
         val progress = WordProgress("01/12/26", 3, 1)
         assertEquals(listOf(progress), WordRepository.insertWordProgress(progress).blockingFirst())
         assertEquals(progress, WordRepository.getTodayProgress("01/12/26").blockingFirst())
+    }
+
+    @Test
+    fun theConvertersReadBackWhatTheyWrite() {
+        val widget = WidgetData(
+            null, null, listOf(), 14, "HiraginoSans-W6", "ffffff", 0, "USE_bg_default",
+            null, null, "Mine", "Default", "Every 30 minutes", "000000", 0, "CENTER", null, "theme_default"
+        )
+        assertEquals(null, WordRepository.insertWidget(widget).blockingFirst().single().topic)
+        val uri = Uri.parse("content://media/external/images/media/7")
+        assertEquals(uri, BitmapConverter().run { fromString(fromList(uri)) })
+        class WordConverter : BaseConverter<WordStudy>()
+        val words = listOf(word("53", "水"))
+        assertEquals(words, WordConverter().run { fromString(fromList(words)) })
     }
 
     @Test

@@ -2,6 +2,7 @@ package co.au.LearnJapanese.database.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
 
 open class BaseConverter<T : Any> {
     private val gson = Gson()
@@ -13,7 +14,8 @@ open class BaseConverter<T : Any> {
         return if (data == null) {
             listOf()
         } else {
-            val listType = object : TypeToken<List<T>>() {}.type
+            // T is read from the subclass's declaration, e.g. BaseConverter<WordStudy>.
+            val listType = TypeToken.getParameterized(List::class.java, (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]).type
             gson.fromJson(data, listType)
         }
     }

@@ -8,14 +8,14 @@ class BitmapConverter {
     private val gson = Gson()
 
     /**
-     * Null stays null; any other text is parsed by Gson as a Uri.
+     * Null stays null; any other text is parsed by Gson as the Uri's string form.
      */
     fun fromString(data: String?): Uri? {
         return if (data == null) {
             null
         } else {
-            val listType = object : TypeToken<Uri>() {}.type
-            gson.fromJson(data, listType)
+            val listType = object : TypeToken<String>() {}.type
+            gson.fromJson<String>(data, listType)?.let { Uri.parse(it) }
         }
     }
 
@@ -26,7 +26,7 @@ class BitmapConverter {
         return if (someObjects == null) {
             ""
         } else {
-            gson.toJson(someObjects)
+            gson.toJson(someObjects.toString())
         }
     }
 }

@@ -8,9 +8,10 @@ class TopicConverter {
     private val gson = Gson()
 
     /**
-     * Parses stored JSON text back into a Topic.
+     * Parses stored JSON text back into a Topic; null or empty text, as a null Topic is written,
+     * reads back as null.
      */
-    fun fromString(data: String?): Topic {
+    fun fromString(data: String?): Topic? {
         return data.let {
             val listType = object : TypeToken<Topic>() {}.type
             gson.fromJson(it, listType)

@@ -10,10 +10,10 @@ import java.io.InputStreamReader
 class CSVReader(private val context: Context) {
 
     /**
-     * Reads the stream line by line and closes it once every line is read.
+     * Reads the stream line by line into one list of fields per line, and closes it when done.
      */
-    fun read(inputStream: InputStream): ArrayList<String> {
-        var resultStrArray: ArrayList<String> = ArrayList()
+    fun read(inputStream: InputStream): ArrayList<ArrayList<String>> {
+        var resultStrArray: ArrayList<ArrayList<String>> = ArrayList()
         try {
             var reader = BufferedReader(InputStreamReader(inputStream))
             var line = ""
@@ -56,19 +56,18 @@ class CSVReader(private val context: Context) {
                     tempStr += c
                 }
                 if (tokens.length() > 0) if (resultStrArray.size > 0) {
-                    resultStrArray = if (tokens.length() >= (resultStrArray[0] as ArrayList<String>).size) {
-                        tokens.get_araay()
-                    } else {
-                        resultStrArray
+                    if (tokens.length() >= resultStrArray[0].size) {
+                        resultStrArray.add(tokens.get_araay())
                     }
                 } else {
-                    resultStrArray = tokens.get_araay()
+                    resultStrArray.add(tokens.get_araay())
                 }
             }
-            inputStream.close()
         } catch (e: Exception) {
             // Any failure is shown as a toast, and whatever was collected so far is returned.
             Toast.makeText(context, "Error : " + e.message, Toast.LENGTH_LONG).show()
+        } finally {
+            inputStream.close()
         }
 
         return resultStrArray
@@ -79,8 +78,8 @@ class CSVReader(private val context: Context) {
         private var used: Int = 0
         fun add(str: String) {
             if (used >= data.size) {
-                var temp = ArrayList<String>()
-                System.arraycopy(data, 0, temp, 0, used)
+                var temp = ArrayList<String>(data)
+                temp.add("")
                 data = temp
             }
             data[used] = str

@@ -49,6 +49,8 @@ class DataUtilsTest {
         val rows = CSVRead(context).read("id,word\n53,\"a, \"\"b\"\"\"\n\n".byteInputStream())
         assertEquals(listOf("53", "a, \"b\""), rows[1].toList())
         assertEquals(2, rows.size)
+        // the older reader: one list of fields per line
+        assertEquals(listOf(listOf("id", "word"), listOf("53", "a, b")), CSVReader(context).read("id,word\n53,\"a, b\"\n".byteInputStream()))
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -157,6 +158,7 @@ class HomeTest {
         val word = home.listWords.first { it.word == text(R.id.tvWord) }
         assertEquals(word.meaning, text(R.id.tvMeaning))
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        ShadowTextToSpeech.addLanguageAvailability(Locale.JAPAN)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         page.findViewById<View>(R.id.imgSounddd).performClick()
         // the reading, or the word itself when it has none
@@ -193,6 +195,21 @@ class HomeTest {
     }
 
     @Test
+    fun withoutAJapaneseVoiceTheWordSoundOffersTheLanguageStepsAndTheViewReleasesItsSpeech() {
+        val home = loaded(firstRun())
+        val today = screen<HomeFragment>(home)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("tts does not support the Locale/language specified", ShadowToast.getTextOfLatestToast())
+        today.requireView().findViewById<View>(R.id.imgSounddd).performClick()
+        assertEquals(null, tts.lastSpokenText)
+        assertEquals("How to install language data", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitleDialog).text)
+
+        today.parentFragmentManager.beginTransaction().detach(today).commitNow()
+        assertTrue(tts.isShutdown)
+    }
+
+    @Test
     fun theLearnTabsListTheirTopicsOnceAndAReturnFromTheWordListUpdatesTheRow() {
         val home = firstRun()
         ShadowLooper.idleMainLooper()
@@ -223,6 +240,16 @@ class HomeTest {
         shadowOf(home).receiveResult(opened, 101, Intent().putExtra("BUNDLE_TOPIC_DATA", topic))
         AppStart.settle()
         assertTrue(texts(topics).contains("1/$family"))
+
+        // the data reloaded while a word list is open, without the topic before it
+        tapRow(topics, "Food and Drink")
+        val food = shadowOf(app).nextStartedActivity
+        home.listTopics.removeIf { it.id == 53 }
+        home.loadingDataSuccessObservable.value = null
+        AppStart.settle()
+        shadowOf(home).receiveResult(food, 101, food)
+        AppStart.settle()
+        assertEquals(listOf("Food and Drink"), texts(topics).filter { it == "Food and Drink" || it == "Family" })
     }
 
     @Test

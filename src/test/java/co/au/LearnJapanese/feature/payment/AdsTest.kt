@@ -9,8 +9,10 @@ import co.au.LearnJapanese.R
 import co.au.LearnJapanese.database.SharedPrefApi
 import co.au.LearnJapanese.database.SharedPrefApiForAds
 import co.au.LearnJapanese.feature.container.ContainerOneFragment
+import co.au.LearnJapanese.feature.home.HomeActivity
 import co.au.LearnJapanese.feature.reminder.ReminderPage
 import co.au.LearnJapanese.feature.setting.SettingsPage
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,16 +53,29 @@ class AdsTest {
         assertEquals(null, SharedPrefApiForAds(app).get("PREFS_ADS_LEVEL", Int::class.java))
     }
 
-    @Test
-    fun anActionBehindAnInterstitialStillRunsWhenNoAdLoads() {
+    /** Switches a new reminder on, an action behind an interstitial, and checks that its time picker shows. */
+    private fun switchOnAReminder(setUp: (HomeActivity) -> Unit = {}) {
         val prefs = SharedPrefApi(app)
         prefs.put("PREF_STARTUP_COUNT", 2)
         prefs.put("PREF_LAST_TIME_SHOW_INTERSTITIAL_ADS", System.currentTimeMillis() - 60_000)
         val home = ReminderPage.open()
+        setUp(home)
         ReminderPage.add(home, "Family")
         ReminderPage.touchSwitch(home)
         ReminderPage.touchSwitch(home)
         assertTrue(ShadowDialog.getLatestDialog() is TimePickerDialog)
-        assertTrue(System.currentTimeMillis() - prefs.get("PREF_LAST_TIME_SHOW_INTERSTITIAL_ADS", Long::class.java)!! < 10_000)
+    }
+
+    @Test
+    fun anActionBehindAnInterstitialStillRunsWhenNoAdLoads() {
+        switchOnAReminder()
+        assertTrue(System.currentTimeMillis() - SharedPrefApi(app).get("PREF_LAST_TIME_SHOW_INTERSTITIAL_ADS", Long::class.java)!! < 10_000)
+    }
+
+    @Test
+    fun anActionBehindAnInterstitialStillRunsWhenTheLoadedAdFailsToShow() {
+        switchOnAReminder {
+            it.mInterstitialAd = InterstitialAd::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        }
     }
 }

@@ -155,11 +155,11 @@ fun showUpdateLanguageDialog(context: Context) {
         }
     })
 
-    // Every page where the button shows sends the same intent.
+    // Step 1's button installs the voice data; step 4's opens the text-to-speech settings.
     dialog.findViewById<Button>(R.id.btnButton).safeClick {
         val packageManager: PackageManager = context.packageManager
         val intent = Intent()
-        intent.action = TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
+        intent.action = if (dialog.findViewById<ViewPager>(R.id.viewPager).currentItem == 3) "com.android.settings.TTS_SETTINGS" else TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
         // MATCH_DEFAULT_ONLY matches what startActivity can resolve for an implicit intent. If
         // nothing resolves, the click does nothing rather than throwing ActivityNotFoundException.
         if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {

@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment() {
         val layoutExtend = layoutWord.findViewById<LinearLayout>(R.id.layoutExtend)
         layoutExtend.visibility = View.GONE
 
-        (requireActivity() as HomeActivity).loadingDataSuccessObservable.observe(this) {
+        (requireActivity() as HomeActivity).loadingDataSuccessObservable.observe(viewLifecycleOwner) {
             val containsHome = sharedPrefApi.get(
                 "PREF_CONTAINS_HOME",
                 String::class.java
@@ -334,9 +334,10 @@ class HomeFragment : BaseFragment() {
 
     private fun initSpeech() {
         speak = TextToSpeech(requireContext()) {
+            var language = TextToSpeech.LANG_AVAILABLE
             if (it == TextToSpeech.SUCCESS) {
                 // A rate of 0.8 is below the normal rate of 1.0, so words are spoken more slowly.
-                speak.language = Locale.JAPAN
+                language = speak.setLanguage(Locale.JAPAN)
                 speak.setSpeechRate(0.8f)
                 initLanguageSuccess = true
             } else {
@@ -347,7 +348,7 @@ class HomeFragment : BaseFragment() {
                     Toast.LENGTH_LONG
                 ).show()
             }
-            if (it == TextToSpeech.LANG_NOT_SUPPORTED) {
+            if (language == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Toast.makeText(
                     requireContext(),
                     "tts does not support the Locale/language specified",
@@ -356,7 +357,7 @@ class HomeFragment : BaseFragment() {
                 initLanguageSuccess = false
 
             }
-            if (it == TextToSpeech.LANG_MISSING_DATA) {
+            if (language == TextToSpeech.LANG_MISSING_DATA) {
                 Toast.makeText(
                     requireContext(),
                     "tts is missing the data required for the locale/language " +
@@ -367,6 +368,11 @@ class HomeFragment : BaseFragment() {
 
             }
         }
+    }
+
+    override fun onDestroyView() {
+        speak.shutdown()
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -381,14 +387,14 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun filterData() {
-        countStudied = 0
-        countRemembered = 0
-        countTopicMastered = 0
         (requireActivity() as HomeActivity).showLoading(true)
-        // The counting runs on the io scheduler, and injectData runs on the main thread only after
-        // it finishes. The counters are reset above first, so a repeated refresh does not add to
-        // the old totals.
+        // The counting runs on the single scheduler, one refresh after another, and injectData runs
+        // on the main thread only after it finishes. The counters are reset first, so a repeated
+        // refresh does not add to the old totals.
         val ado = Completable.fromAction {
+            countStudied = 0
+            countRemembered = 0
+            countTopicMastered = 0
             val lstTopics = (requireActivity() as HomeActivity).listTopics
             val lstWords = (requireActivity() as HomeActivity).listWords
 
@@ -409,7 +415,7 @@ class HomeFragment : BaseFragment() {
 
 
         }.subscribeOn(
-            Schedulers.io()
+            Schedulers.single()
         )
             .observeOn(
                 io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()

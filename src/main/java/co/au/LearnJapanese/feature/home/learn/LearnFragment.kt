@@ -76,6 +76,7 @@ class LearnFragment : BaseFragment() {
                         val runnable = Runnable {
                             viewPagerAdapter.notifyItemChanged(position)
                         }
+                        post(runnable)
                     }
                 }
             })

@@ -68,8 +68,8 @@ class GrammarAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
 
             itemView.tvTitle.text = topic.topic.name ?: ""
             itemView.imgImage.setImageResource(R.drawable.jlpt)
-            // When the topic has no entries these three texts are not set and keep whatever this
-            // view showed last.
+            // When the topic has no entries these three texts are cleared, so a recycled view
+            // shows nothing of its last topic.
             if (topic.data.isNotEmpty()) {
                 // The last entry's meaning and word serve as the row's preview.
                 itemView.tvContentEN.text = topic.data.last().meaning ?: ""
@@ -78,6 +78,10 @@ class GrammarAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 val wordGotIt = (topic.data.filter { it.isGotIt }).size
                 // For example, 2 of 5 entries got-it shows "Studied: 2/5".
                 itemView.tvStudied.text = "Studied: $wordGotIt/$totalWord"
+            } else {
+                itemView.tvContentEN.text = ""
+                itemView.tvContentJP.text = ""
+                itemView.tvStudied.text = ""
             }
             // As in the topic list, only a pro topic shows the lock.
             itemView.imgLock.visibility = if(isShowLock && topic.topic.is_pro == 1) View.VISIBLE else View.GONE

@@ -156,8 +156,8 @@ class GrammarFragment : BaseFragment() {
             val result = data.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
             if (result != null) {
                 // Replaces the item at the position recorded when the list screen was opened, so
-                // the returned topic lands at the index that was clicked.
-                topics[pos] = result
+                // the returned topic lands at the index that was clicked, while it still holds it.
+                if (topics.getOrNull(pos)?.topic?.id == result.topic.id) topics[pos] = result
                 adapter.injectData(topics, isShowLock && !isPremium())
             }
         }

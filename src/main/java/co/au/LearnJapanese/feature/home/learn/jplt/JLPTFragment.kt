@@ -203,9 +203,10 @@ class JLPTFragment : BaseFragment() {
                     val topicData = it.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
                     topicData?.let {
                         // Replaces the topic at the indices saved in goToListWord, so the returned
-                        // topic lands in the row that was opened, as long as categories has not
-                        // been rebuilt in between.
-                        categories[categoryIndex].listCategory[topicIndex] = it
+                        // topic lands in the row that was opened, only while that slot still holds
+                        // it: categories may have been rebuilt in between.
+                        val slot = categories.getOrNull(categoryIndex)?.listCategory
+                        if (slot != null && slot.getOrNull(topicIndex)?.topic?.id == it.topic.id) slot[topicIndex] = it
                         adapter.injectData(categories, isShowLock && !isPremium())
                     }
                 }

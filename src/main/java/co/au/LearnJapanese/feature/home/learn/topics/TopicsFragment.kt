@@ -188,7 +188,7 @@ class TopicsFragment : BaseFragment() {
     override fun observeLiveData() {
         super.observeLiveData()
         if (requireActivity() is HomeActivity) {
-            (requireActivity() as HomeActivity).loadingDataSuccessObservable.observe(this) {
+            (requireActivity() as HomeActivity).loadingDataSuccessObservable.observe(viewLifecycleOwner) {
                 filterData()
             }
         }
@@ -200,9 +200,10 @@ class TopicsFragment : BaseFragment() {
         if (requestCode == 101 && data != null) {
             val topicData = data.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
             if (topicData != null) {
-                // The stored indices must still point into categories; a rebuild since the click
-                // would make them refer to other entries.
-                categories[categoryIndex].listCategory[topicIndex] = topicData
+                // A rebuild since the click may have moved the slot, so it is written only while
+                // it still holds this topic.
+                val slot = categories.getOrNull(categoryIndex)?.listCategory
+                if (slot != null && slot.getOrNull(topicIndex)?.topic?.id == topicData.topic.id) slot[topicIndex] = topicData
 
                 adapter.injectData(
                     categories,
