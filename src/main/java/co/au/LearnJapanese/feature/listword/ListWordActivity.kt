@@ -67,9 +67,9 @@ class ListWordActivity : BaseAdsActivity() {
         // A timer stopped by onPause counts on from the saved total when the screen returns.
         if (!isStartTime && time == null) timeCounter()
         // Setup runs 500 ms after resume, and only once per initView, because isInjectData is
-        // cleared at the end. Later resumes skip it.
+        // cleared at the end. Later resumes, and a screen already finishing, skip it.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (isInjectData) {
+            if (isInjectData && !isFinishing) {
                 autoSound = sharedPrefApi.getBoolean("PREF_AUTO_SOUND")
                 showRomaji = sharedPrefApi.getBoolean("PREF_SHOW_ROMAJI")
                 this.intent.extras?.let { bundle ->
@@ -183,6 +183,7 @@ class ListWordActivity : BaseAdsActivity() {
 
     override fun onDestroy() {
         speak.stop()
+        speak.shutdown()
         super.onDestroy()
     }
 
@@ -202,9 +203,10 @@ class ListWordActivity : BaseAdsActivity() {
 
     private fun initSpeech() {
         speak = TextToSpeech(applicationContext) { status ->
+            var result = TextToSpeech.LANG_AVAILABLE
             if (status == TextToSpeech.SUCCESS) {
                 speak.language = Locale.JAPAN
-                val result = speak.setLanguage(Locale.JAPAN)
+                result = speak.setLanguage(Locale.JAPAN)
                 // Speech is allowed only when the Japanese locale has data and is supported. Any
                 // other setLanguage result counts as success.
                 initLanguageSuccess =
@@ -214,14 +216,14 @@ class ListWordActivity : BaseAdsActivity() {
                 initLanguageSuccess = false
                 Toast.makeText(this, "initialization of tts failed", Toast.LENGTH_LONG).show()
             }
-            if (status == TextToSpeech.LANG_NOT_SUPPORTED) {
+            if (result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Toast.makeText(
                     this,
                     "tts does not support the Locale/language specified",
                     Toast.LENGTH_LONG
                 ).show()
                 initLanguageSuccess = false
-            } else if (status == TextToSpeech.LANG_MISSING_DATA) {
+            } else if (result == TextToSpeech.LANG_MISSING_DATA) {
                 Toast.makeText(
                     this,
                     "tts is missing the data required for the locale/language specified",
@@ -495,8 +497,9 @@ class ListWordActivity : BaseAdsActivity() {
     }
 
     override fun onBackPressed() {
-        // Sends topicData back so the caller sees the got-it and studied flags changed here.
-        navigator.finishActivityWithResult(this, Intent().apply {
+        // Sends topicData back so the caller sees the got-it and studied flags changed here. Before
+        // the delayed setup has read it, there is nothing to send.
+        if (::topicData.isInitialized) navigator.finishActivityWithResult(this, Intent().apply {
             putExtra(BUNDLE_TOPIC_DATA, topicData)
         }, REQUEST_CODE_LIST_WORD_ACTIVITY)
         super.onBackPressed()

@@ -76,9 +76,9 @@ class StudyActivity : BaseActivity() {
             if (wordStudy.isGotIt) R.drawable.ic_remember_on else R.drawable.ic_remember_off
         )
         var romaji = wordStudy.romaji?.replaceValid()
-        // An empty romaji stays empty instead of being wrapped by the R.string.hiragana format.
-        romaji = if (romaji == "") "" else getString(R.string.hiragana, romaji)
-        val hiragana = wordStudy.hiragana?.replaceValid()
+        // An empty or null romaji stays empty, not wrapped by the R.string.hiragana format.
+        romaji = if (romaji.isNullOrEmpty()) "" else getString(R.string.hiragana, romaji)
+        val hiragana = wordStudy.hiragana?.replaceValid() ?: ""
         if (hiragana == "") {
             findViewById<TextView>(R.id.tvRomaji).text = ""
         } else {
@@ -103,8 +103,7 @@ class StudyActivity : BaseActivity() {
         })
 
         findViewById<ImageView>(R.id.imgSound).safeClick({
-            // The translation is read at rate 1.1. No call here resets the rate, so later speech
-            // keeps 1.1.
+            // The translation is read at rate 1.1; other speech goes back to the base rate of 0.8.
             speak(wordStudy.trans1 ?: "", true)
         })
     }
@@ -112,8 +111,10 @@ class StudyActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Because the activity finishes on pause, it never survives going to the background.
+        // Because the activity finishes on pause, it never survives going to the background. The
+        // speech engine made in onResume is shut down with it.
         finish()
+        speak.shutdown()
     }
 
     private fun initSpeech() {
@@ -128,7 +129,7 @@ class StudyActivity : BaseActivity() {
     }
 
     private fun speak(content: String, isfast: Boolean = false) {
-        if (isfast) speak.setSpeechRate(1.1f)
+        speak.setSpeechRate(if (isfast) 1.1f else 0.8f)
         speak.stop()
         speak.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
     }

@@ -1,5 +1,6 @@
 package co.au.LearnJapanese.feature.test
 
+import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.ImageView
@@ -22,14 +23,13 @@ class TestFragment : BaseFragment() {
     private lateinit var adapter: WordTestAdapter
     private lateinit var listeningAdapter: WordTestListeningAdapter
     private lateinit var speak: TextToSpeech
-    private lateinit var listWordCheck: List<WordTest>
+    private val listWordCheck: List<WordTest> by lazy { requireArguments().getParcelableArrayList<WordTest>("BUNDLE_LIST_WORD_CHECK")!! }
 
     companion object {
-        // The list is assigned straight to the field, so it must be passed here before initView
-        // reads it.
+        // The list is kept in the arguments, so a recreated fragment reads it again in initView.
         fun newInstance(listWordCheck: List<WordTest>): TestFragment {
             val fragment = TestFragment()
-            fragment.listWordCheck = listWordCheck
+            fragment.arguments = Bundle().apply { putParcelableArrayList("BUNDLE_LIST_WORD_CHECK", ArrayList(listWordCheck)) }
             return fragment
         }
     }
@@ -61,11 +61,12 @@ class TestFragment : BaseFragment() {
 
     private fun initSpeech() {
         speak = TextToSpeech(requireContext()) {
+            var language = TextToSpeech.LANG_AVAILABLE
             if (it == TextToSpeech.SUCCESS) {
                 // Japanese voice only for the jp_en mode; every other mode uses English.
-                if ((requireActivity() as TestActivity).languageMode == getString(R.string.jp_en)) speak.language =
-                    Locale.JAPAN
-                else speak.language = Locale.ENGLISH
+                if ((requireActivity() as TestActivity).languageMode == getString(R.string.jp_en)) language =
+                    speak.setLanguage(Locale.JAPAN)
+                else language = speak.setLanguage(Locale.ENGLISH)
                 // 0.5 is half the normal speech rate.
                 speak.setSpeechRate(0.5f)
             } else {
@@ -74,14 +75,14 @@ class TestFragment : BaseFragment() {
                     "initialization of tts failed", Toast.LENGTH_LONG
                 ).show()
             }
-            if (it == TextToSpeech.LANG_NOT_SUPPORTED) {
+            if (language == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Toast.makeText(
                     requireContext(),
                     "tts does not support the Locale/language specified",
                     Toast.LENGTH_LONG
                 ).show()
             }
-            if (it == TextToSpeech.LANG_MISSING_DATA) {
+            if (language == TextToSpeech.LANG_MISSING_DATA) {
                 Toast.makeText(
                     requireContext(),
                     "tts is missing the data required for the locale/language specified",
@@ -179,6 +180,12 @@ class TestFragment : BaseFragment() {
             this.layoutManager = layoutManager
             adapter = this@TestFragment.listeningAdapter
         }
+    }
+
+    override fun onDestroyView() {
+        // The speech engine made in initView goes with the view.
+        speak.shutdown()
+        super.onDestroyView()
     }
 
     override fun onBackPressedCallback() {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.FrameLayout
@@ -30,16 +31,15 @@ class TestResultFragment : BaseFragment() {
 
         fun newInstance(listWord: List<WordTest>): TestResultFragment {
             val fragment = TestResultFragment()
-            // newInstance is the only place listWordTest is set. initView reads it, so the
-            // fragment must be built through here.
-            fragment.listWordTest = listWord
+            // The list is kept in the arguments, so a recreated fragment reads it again in initView.
+            fragment.arguments = Bundle().apply { putParcelableArrayList("BUNDLE_LIST_WORD_TEST", ArrayList(listWord)) }
             return fragment
         }
     }
 
 
     private lateinit var adapter: WordResultAdapter
-    private lateinit var listWordTest: List<WordTest>
+    private val listWordTest: List<WordTest> by lazy { requireArguments().getParcelableArrayList<WordTest>("BUNDLE_LIST_WORD_TEST")!! }
     var screenImage: Bitmap? = null
 
     override fun initView() {

@@ -226,13 +226,14 @@ class TestSettingFragment : BaseFragment() {
 
         requireView().findViewById<FrameLayout>(R.id.progress).visibility = View.VISIBLE
 
+        listTest.clear()
         listWordTest.clear()
         listWordTest.addAll(topicData.data)
         // This list is filtered before the shuffle, so it keeps the topic order. Variety in kana
         // tests comes only from the random picks below.
         val listHiragana = listWordTest
             .filter {
-                it.hiragana?.replaceValid() != ""
+                !it.hiragana?.replaceValid().isNullOrEmpty()
             }
         Collections.shuffle(listWordTest)
 
@@ -296,9 +297,9 @@ class TestSettingFragment : BaseFragment() {
             }
         } else {
             // Meaning and listening questions are the first questCount words of the shuffled list,
-            // so no word repeats. The spinner offers at most size - 1, which keeps this range
-            // inside the list.
-            val listQuest = listWordTest.subList(0, questCount)
+            // so no word repeats. A topic of ten words or fewer offers no count, so the range is
+            // cut to the list.
+            val listQuest = listWordTest.subList(0, minOf(questCount, listWordTest.size))
             listQuest.forEachIndexed { _, word ->
                 var isMultipleChoiceQuest =
                     if (isMultipleChoice && isTrueFalse) Random().nextBoolean() else isMultipleChoice

@@ -98,6 +98,21 @@ class ListWordTest {
     }
 
     @Test
+    fun backBeforeTheDelayedSetupLeavesTheListWithNoTimerAndItsSpeechShutDown() {
+        open("Family")
+        // A topic studied before: its filled list would start the study timer.
+        val topic = opened.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")!!.apply { data[0].isStudied = true }
+        val screen = Robolectric.buildActivity(ListWordActivity::class.java, Intent(opened).putExtra("BUNDLE_TOPIC_DATA", topic)).setup()
+        val speech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        settle()
+        assertEquals(null, screen.get().time)
+        assertTrue(shadowOf(speech).isShutdown)
+    }
+
+    @Test
     fun theCardsOpenAtTheRowCountStudyStoreGotItAndSpeak() {
         val list = open("Family").get()
         tap(list.window.decorView, "母")

@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +33,8 @@ class StudyActivityTest {
             listOf(WordStudy(null, "53", "母", "はは", "haha", "(my) mother", "母と買い物に行きました。",
                 "ははとかいものにいきました。", "I went shopping with my mother.", isGotIt = true))
         ).blockingFirst().single()
-        val card = AppStart.start(Intent(app, StudyActivity::class.java).putExtra("BUNDLE_WORD_STUDY", word))
+        val controller = Robolectric.buildActivity(StudyActivity::class.java, Intent(app, StudyActivity::class.java).putExtra("BUNDLE_WORD_STUDY", word)).setup()
+        val card = controller.get()
         val screen = card.window.decorView
         assertEquals(listOf("Close", "母", "はは (haha)"), visibleTexts(screen).take(3))
         assertFalse("(my) mother" in visibleTexts(screen))
@@ -44,9 +46,12 @@ class StudyActivityTest {
         card.findViewById<View>(R.id.layoutGotIt).performClick()
         assertEquals(R.drawable.ic_remember_off, shadowOf(gotIt.drawable).createdFromResId)
         AppStart.await { !WordRepository.getAllWords().blockingFirst().single().isGotIt }
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         card.findViewById<View>(R.id.layoutSound).performClick()
-        assertEquals("はは", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        assertEquals("はは", speech.lastSpokenText)
         tap(screen, "Close")
         assertTrue(card.isFinishing)
+        controller.pause()
+        assertTrue(speech.isShutdown)
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -150,7 +151,8 @@ class TestFlowTest {
 
     @Test
     fun aKanaTestIsRefusedWhenFewWordsHaveAReadingAndMeaningStillStarts() {
-        val data = topicData(53).apply { data = data.mapIndexed { i, w -> if (i < 10) w.copy(hiragana = "") else w }.toMutableList() }
+        // Five words have an empty reading and five none.
+        val data = topicData(53).apply { data = data.mapIndexed { i, w -> if (i < 10) w.copy(hiragana = if (i < 5) "" else null) else w }.toMutableList() }
         val test = openTest(openList(data))
         click(test, R.id.btnKanaKanji)
         assertEquals("Test hiragana not available for this topic", ShadowToast.getTextOfLatestToast())
@@ -176,6 +178,39 @@ class TestFlowTest {
             }.also { test.onBackPressed(); AppStart.settle() }
         }
         assertTrue(data.data.last().word in asked)
+    }
+
+    @Test
+    fun aMeaningTestOfASmallTopicAsksEachWordAndASecondTestOnlyItsOwn() {
+        // The spinner selects as Android's does: an empty one, of a topic of ten words or fewer, selects nothing.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            val test = openTest(openList(topicData(53).apply { data = data.take(8).toMutableList() }))
+            click(test, R.id.btnMeaning)
+            assertEquals("1/8", text(test, R.id.tvProgress))
+            // Back on the settings screen, another test starts.
+            test.supportFragmentManager.run { beginTransaction().remove(fragments.last()).commitNow() }
+            click(test, R.id.btnMeaning)
+            assertEquals("1/8", text(test, R.id.tvProgress))
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
+
+    @Test
+    fun aTestAndItsResultOutliveTheScreenBeingRecreated() {
+        openList(topicData(53)).findViewById<View>(R.id.btnTest).performClick()
+        val screen = Robolectric.buildActivity(TestActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        click(screen.get(), R.id.btnMeaning)
+        screen.recreate()
+        AppStart.settle()
+        val test = screen.get()
+        click(test, R.id.switchTrueFalse)
+        click(test, R.id.btnMeaning)
+        repeat(10) { answer(test, right = true); AppStart.settle() }
+        screen.recreate()
+        AppStart.settle()
+        assertEquals("100%", text(screen.get(), R.id.tvScore))
     }
 
     @Test

@@ -48,8 +48,8 @@ class ListWordAdapter(private val context: Context) : RecyclerView.Adapter<ViewH
             itemView.imgChecked.isVisible = wordStudy.isGotIt
             itemView.tvWord.text = wordStudy.word
             itemView.tvHiragana.text = context.getString(R.string.hiragana, wordStudy.hiragana)
-            // A hiragana of "*" or empty hides the line, though its text is still set above.
-            itemView.tvHiragana.isVisible = wordStudy.hiragana != "*" && wordStudy.hiragana != ""
+            // A hiragana of "*", empty or null hides the line, though its text is still set above.
+            itemView.tvHiragana.isVisible = wordStudy.hiragana != "*" && !wordStudy.hiragana.isNullOrEmpty()
             itemView.tvTitleEN.text = wordStudy.meaning
         }
     }

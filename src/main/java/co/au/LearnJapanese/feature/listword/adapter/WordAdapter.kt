@@ -40,8 +40,8 @@ class WordAdapter(private val context: Context) : RecyclerView.Adapter<ViewHolde
             val word = wordStudy.word?.let { replaceValid(it) } ?: ""
             itemView.tvWord.text = word
             val romaji = wordStudy.romaji?.let { replaceValid(it) }
-                .let { if (it == "") "" else context.getString(R.string.hiragana, it) }
-            val hiragana = wordStudy.hiragana?.let { replaceValid(it) }
+                .let { if (it.isNullOrEmpty()) "" else context.getString(R.string.hiragana, it) }
+            val hiragana = wordStudy.hiragana?.let { replaceValid(it) } ?: ""
             // With romaji shown, the line reads hiragana, a space, then the formatted romaji.
             if (isShowRomaji) itemView.tvRomaji.text = "$hiragana $romaji"
             else itemView.tvRomaji.text = hiragana.toString()
