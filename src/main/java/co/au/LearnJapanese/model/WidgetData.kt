@@ -109,6 +109,8 @@ data class WidgetData(
         if (opacityColor != other.opacityColor) return false
         if (opacity != other.opacity) return false
         if (gravity != other.gravity) return false
+        if (gradient != other.gradient) return false
+        if (preview != other.preview) return false
 
         return true
     }
@@ -131,6 +133,8 @@ data class WidgetData(
         result = 31 * result + opacityColor.hashCode()
         result = 31 * result + opacity.hashCode()
         result = 31 * result + gravity.hashCode()
+        result = 31 * result + gradient.hashCode()
+        result = 31 * result + preview.hashCode()
         return result
     }
 

@@ -52,10 +52,10 @@ class HomeScreenWidgetTest {
     @Before
     fun workManager() = WidgetSteps.startWorkManager()
 
-    /** A style of three words, the second one already learnt. */
-    private fun style(name: String): WidgetData {
+    /** A style of three words, the second one already learnt, or all of them when [allLearnt]. */
+    private fun style(name: String, allLearnt: Boolean = false): WidgetData {
         val words = listOf("水", "火", "木").map { WordStudy(null, "53", it, "みず", "mizu", "water", "", "", "") }
-        words[1].isGotIt = true
+        words.forEachIndexed { i, word -> word.isGotIt = allLearnt || i == 1 }
         val style = WidgetData(
             null, Topic(null, "Family", 53, 1, 0), words, null, "HiraginoSans-W6", "ffffff", null, "USE_bg_default",
             null, null, name, "Default", "Every 5 minutes", "000000", 0, "CENTER", null, null
@@ -131,6 +131,16 @@ class HomeScreenWidgetTest {
         AppStart.settle()
         assertEquals(0, loadWidgetStyleId(app, id))
         assertEquals(WorkInfo.State.CANCELLED, refresh(id).state)
+    }
+
+    @Test
+    fun eachSizeStillShowsAndRefreshesAStyleWhoseWordsAreAllLearnt() {
+        style("Learnt", allLearnt = true)
+        for (size in sizes) {
+            val id = place(size, "Learnt")
+            assertEquals("水", tap(id))
+            assertEquals(WorkInfo.State.ENQUEUED, refresh(id).state)
+        }
     }
 
     @Test

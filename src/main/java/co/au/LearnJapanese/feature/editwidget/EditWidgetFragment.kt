@@ -185,7 +185,7 @@ class EditWidgetFragment : BaseFragment() {
             }
         }))
         editWidgetViewPager =
-            EditWidgetViewPager(listFragment, requireActivity().supportFragmentManager, lifecycle)
+            EditWidgetViewPager(listFragment, childFragmentManager, lifecycle)
         view_pager.adapter = editWidgetViewPager
         view_pager.setCurrentItem(0, false)
         // Swiping is disabled so pages change only through the tab bar. The indices 0, 1 and 2 in

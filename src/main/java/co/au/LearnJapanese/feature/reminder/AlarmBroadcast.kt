@@ -27,7 +27,7 @@ class AlarmBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         //************ Reading extras from the alarm Intent
-        intent.getStringExtra("TITLE")
+        val title = intent.getStringExtra("TITLE")
         val wordStudys = intent.getStringArrayListExtra("WORDS")
 
         //************ Creating PendingIntent to Launch Activity
@@ -65,7 +65,7 @@ class AlarmBroadcast : BroadcastReceiver() {
         )
         contentView.setTextViewText(
             R.id.tvMessage,
-            getMessageNotifi(wordStudys, context, contentIntent.creatorUid)
+            getMessageNotifi(wordStudys, context, title)
         )
         contentView.setImageViewResource(
             R.id.imgIcon,
@@ -100,15 +100,15 @@ class AlarmBroadcast : BroadcastReceiver() {
         }
 
         // A fixed id of 1 means each alarm replaces the previous reminder instead of stacking.
-        notificationManager.notify(/*notification id*/1, builder.build())
+        notificationManager.notify(/*notification id*/1, builder.build().apply { flags = flags or notification.flags })
         Toast.makeText(context, "${(mid++)}", Toast.LENGTH_SHORT).show()
     }
 
     // Returns the next word to show, tracking progress in preferences under the given id.
-    private fun getMessageNotifi(wordStudys: java.util.ArrayList<String>?, context: Context, id: Int): String? {
-        // Position is keyed by the PendingIntent creator uid. Example: with three words and 0
-        // stored, it stores 1 and returns the first word. Once the stored value reaches 3 it
-        // returns null and stops advancing.
+    private fun getMessageNotifi(wordStudys: java.util.ArrayList<String>?, context: Context, id: String?): String? {
+        // Position is keyed by the reminder's TITLE extra, so each reminder keeps its own place.
+        // Example: with three words and 0 stored, it stores 1 and returns the first word. Once the
+        // stored value reaches 3 it returns null and stops advancing.
         var numberWord = PreferenceManager.getDefaultSharedPreferences(context).getInt(id.toString(), 0)
         if (wordStudys.isNullOrEmpty() || wordStudys.size <= numberWord) {
             return null

@@ -103,7 +103,7 @@ class RoundedImageViewWithBorder @JvmOverloads constructor(
             canvasForDraw?.let {
                 drawWithBorder(it)
             }
-        } else {
+        } else if (cornerRadius > 0) {
             canvasForDraw?.let {
                 drawWithoutBorder(it)
             }

@@ -43,9 +43,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Draws the big widget for one id: loads its style, picks the next word not marked isGotIt,
- * renders the layout into a bitmap, makes a tap open StudyActivity, and schedules the next
- * refresh.
+ * Draws the big widget for one id: loads its style, picks the next word not marked isGotIt (any
+ * word once all are), renders the layout into a bitmap, makes a tap open StudyActivity, and
+ * schedules the next refresh.
  */
 class WidgetBigSize : WidgetSizeProvider(::updateAppWidget)
 
@@ -61,7 +61,8 @@ fun updateAppWidget(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             val widgetClone = it
-            val listWordFilter = widgetClone.listWord!!.filter { wi -> !wi.isGotIt }
+            // Once every word is marked learned, all of them are shown again.
+            val listWordFilter = widgetClone.listWord!!.filter { wi -> !wi.isGotIt }.ifEmpty { widgetClone.listWord!! }
             // The saved position can run past the filtered list once words are marked learned or
             // removed, so it wraps back to the first word.
             if (position >= listWordFilter.size) {

@@ -107,6 +107,7 @@ class WidgetBigSizeConfigureActivity : BaseActivity() {
                     hideLoadingDialog()
                 }, {
                     it.printStackTrace()
+                    hideLoadingDialog()
                 })
         )
     }

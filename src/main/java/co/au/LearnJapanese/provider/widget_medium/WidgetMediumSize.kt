@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Renders the medium widget: loads this widget's style, picks the next word not yet marked as
- * learned, draws the layout into a bitmap and schedules the next refresh.
+ * learned (any word once all are), draws the layout into a bitmap and schedules the next refresh.
  */
 class WidgetMediumSize : WidgetSizeProvider(::updateAppWidget)
 
@@ -58,9 +58,9 @@ fun updateAppWidget(
     WordRepository.getWidget(styleId).take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
-            // Words marked got-it are skipped, so positions index the filtered list. listWord must
-            // be non-null.
-            val allInfoWord = it.listWord!!.filterNot { it.isGotIt }
+            // Words marked got-it are skipped, so positions index the filtered list; once every
+            // word is marked, all are shown again. listWord must be non-null.
+            val allInfoWord = it.listWord!!.filterNot { it.isGotIt }.ifEmpty { it.listWord!! }
             // Wraps back to the first word once the saved position reaches the end. For example,
             // with 8 remaining words a saved 8 becomes 0. This also covers the list shrinking
             // between updates.

@@ -96,6 +96,7 @@ class WidgetMediumSizeConfigureActivity : BaseActivity() {
                 hideLoadingDialog()
             }, {
                 it.printStackTrace()
+                hideLoadingDialog()
             }))
     }
 

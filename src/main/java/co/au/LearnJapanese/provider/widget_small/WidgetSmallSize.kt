@@ -46,7 +46,8 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
     WordRepository.getWidget(widgetStyleId).take(1).observeOn(AndroidSchedulers.mainThread())
         .subscribe({ it ->
 
-            val listWord = it.listWord!!.filter { !it.isGotIt }
+            // Once every word is learnt, all of them are shown again.
+            val listWord = it.listWord!!.filter { !it.isGotIt }.ifEmpty { it.listWord!! }
             if (positionWord >= listWord.size) positionWord = 0
             val item = listWord[positionWord]
 

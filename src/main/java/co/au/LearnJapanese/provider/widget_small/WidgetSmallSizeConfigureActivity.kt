@@ -97,8 +97,9 @@ class WidgetSmallSizeConfigureActivity : BaseActivity() {
                     if (widgets.isEmpty()) binding.layoutNoData.visible()
                     hideLoadingDialog()
                 }, {
-                    // On error the failure is only printed.
+                    // On error the failure is printed and the loading dialog hidden.
                     it.printStackTrace()
+                    hideLoadingDialog()
                 })
         )
     }

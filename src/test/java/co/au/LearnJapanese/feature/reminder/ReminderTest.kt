@@ -74,10 +74,10 @@ object ReminderPage {
 
     fun row(home: HomeActivity): View = view<RecyclerView>(home, R.id.rcvReminder).getChildAt(0)
 
-    /** A finger down and up on the row's switch, as the adapter listens for a touch first. */
-    fun touchSwitch(home: HomeActivity) {
+    /** A finger down and up (or [last]) on the row's switch, as the adapter listens for a touch first. */
+    fun touchSwitch(home: HomeActivity, last: Int = MotionEvent.ACTION_UP) {
         val switch = row(home).findViewById<SwitchCompat>(R.id.switchCompat)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        listOf(MotionEvent.ACTION_DOWN, last).forEach {
             switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 2f, 2f, 0))
         }
         AppStart.settle()
@@ -181,5 +181,20 @@ class ReminderTest {
         assertEquals(emptyList<Reminder>(), page.stored())
         assertEquals(listOf(WorkInfo.State.CANCELLED), page.work(reminder).map { it.state })
         assertTrue(shows(home, R.id.layoutNotReminder))
+    }
+
+    @Test
+    fun aTouchThatTogglesNothingIsNotReportedOnceItsRowShowsAnotherReminder() {
+        SharedPrefApi(RuntimeEnvironment.getApplication()).put("PREF_IS_PREMIUM", true)
+        val home = page.open()
+        page.add(home, "Family")
+        page.add(home, "Transport")
+        page.touchSwitch(home)
+        // a touch that starts a scroll, then the first row is deleted and its view shows the other
+        page.touchSwitch(home, MotionEvent.ACTION_CANCEL)
+        page.row(home).performLongClick()
+        page.clickText(home.getString(R.string.yes))
+        assertTrue(ShadowDialog.getLatestDialog() !is TimePickerDialog)
+        assertEquals(listOf(true), page.stored().map { it.isActive })
     }
 }

@@ -56,11 +56,14 @@ class ReminderWorkerTest {
     }
 
     @Test
-    fun theAlarmBroadcastShowsTheNextWordOfItsExtras() {
-        repeat(2) {
-            app.sendBroadcast(Intent(app, AlarmBroadcast::class.java).putStringArrayListExtra("WORDS", arrayListOf("水", "火")))
+    fun theAlarmBroadcastShowsTheNextWordOfItsExtrasAndEachReminderKeepsItsPlace() {
+        fun alarm(title: String, vararg words: String): String {
+            app.sendBroadcast(Intent(app, AlarmBroadcast::class.java).putExtra("TITLE", title).putStringArrayListExtra("WORDS", arrayListOf(*words)))
             AppStart.settle()
+            return message(notifications.getNotification(1))
         }
-        assertEquals("火", message(notifications.getNotification(1)))
+        alarm("Family", "水", "火")
+        assertEquals("火", alarm("Family", "水", "火"))
+        assertEquals("木", alarm("Food", "木", "金"))
     }
 }

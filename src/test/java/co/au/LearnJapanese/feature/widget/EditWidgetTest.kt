@@ -13,12 +13,15 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import co.au.LearnJapanese.AppStart
 import co.au.LearnJapanese.R
 import co.au.LearnJapanese.database.SharedPrefApi
 import co.au.LearnJapanese.database.WordRepository
+import co.au.LearnJapanese.extention.helper.color.parseSafeColor
 import co.au.LearnJapanese.feature.editwidget.EditWidgetActivity
+import co.au.LearnJapanese.feature.editwidget.customize.themes.WidgetThemeFragment
 import co.au.LearnJapanese.feature.home.learn.grammar.GrammarFragment
 import co.au.LearnJapanese.feature.listword.tap
 import co.au.LearnJapanese.feature.payment.PaymentActivity
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
@@ -71,6 +75,12 @@ class EditWidgetTest {
         assertFalse(editor.isFinishing)
         click(dialog().findViewById(R.id.tvClose))
         click(row(themes, 0))
+        // the theme page lists each theme once, also when its view is built again
+        val count = themes.adapter!!.itemCount
+        val themePage = FragmentManager.findFragment<WidgetThemeFragment>(themes)
+        themePage.parentFragmentManager.beginTransaction().detach(themePage).commitNow()
+        themePage.parentFragmentManager.beginTransaction().attach(themePage).commitNow()
+        assertEquals(count, themePage.requireView().findViewById<RecyclerView>(R.id.rcvTheme).adapter!!.itemCount)
 
         click(editor.findViewById(R.id.tvCustomize))
         click(editor.findViewById(R.id.layoutBackground))
@@ -123,6 +133,18 @@ class EditWidgetTest {
         assertEquals(listOf(0xFFEB5040.toInt(), 40, food), listOf(saved.backgroundColor, saved.opacity, saved.listWord!!.first().word))
         // hardware Back closes the editor as its X does
         assertTrue(AppStart.start(create).apply { onBackPressed() }.isFinishing)
+    }
+
+    @Test
+    fun afterARotationThePagesStillChangeThePreview() = with(WidgetSteps) {
+        val editor = Robolectric.buildActivity(EditWidgetActivity::class.java, create(widgetPage().second)).setup().recreate().get()
+        AppStart.settle()
+        click(row(editor.findViewById(R.id.rcvTheme), 1))
+        assertEquals(editor.widgetData!!.textColor!!.parseSafeColor(), editor.findViewById<TextView>(R.id.tvSmallWdWord).currentTextColor)
+        click(editor.findViewById(R.id.tvCustomize))
+        click(editor.findViewById(R.id.layoutTextSetting))
+        click(dialog().findViewById(R.id.tvTop))
+        assertFalse(editor.findViewById<View>(R.id.viewSmallTop).isShown)
     }
 
     @Test

@@ -17,6 +17,8 @@ import co.au.LearnJapanese.database.WordRepository
 import co.au.LearnJapanese.feature.base.BaseContainerFragment
 import co.au.LearnJapanese.feature.editwidget.EditWidgetActivity
 import co.au.LearnJapanese.feature.home.HomeActivity
+import co.au.LearnJapanese.model.Topic
+import co.au.LearnJapanese.model.WidgetData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -119,5 +121,13 @@ class WidgetPageTest {
         click(dialog().findViewById(R.id.tvOK))
         AppStart.await { page.findViewById<View>(R.id.layoutNotWidget).isShown }
         assertEquals(emptyList<Any>(), WordRepository.getAllWidget().blockingFirst())
+    }
+
+    @Test
+    fun aStyleWithoutWordsIsListed() = with(WidgetSteps) {
+        val page = widgetPage().second
+        WordRepository.insertWidget(WidgetData(null, Topic(null, "Family", 53, 1, 0), emptyList(), null, "HiraginoSans-W6", "ffffff",
+            null, "USE_bg_default", null, null, "Empty", "Default", "Every 30 minutes", "000000", 0, "CENTER", null, null)).blockingFirst()
+        AppStart.await { listed(page) == listOf("Empty") }
     }
 }

@@ -70,9 +70,9 @@ class ReminderAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
                 context.getString(R.string.reminder_title, reminder.topicTitle)
             itemView.findViewById<TextView>(R.id.tvTime).text =
                 setTime(reminder.hour, reminder.minutes)
-            // Setting isChecked here can fire the listener left over from this view's previous
-            // bind. The isTouched check below keeps that change from being reported with the old
-            // reminder.
+            // The listener left over from this view's previous bind is removed first, so setting
+            // isChecked here reports no change with the old reminder.
+            itemView.findViewById<SwitchCompat>(R.id.switchCompat).setOnCheckedChangeListener(null)
             itemView.findViewById<SwitchCompat>(R.id.switchCompat).isChecked = reminder.isActive
 
             itemView.findViewById<LinearLayout>(R.id.layoutTitleTopic).safeClick {

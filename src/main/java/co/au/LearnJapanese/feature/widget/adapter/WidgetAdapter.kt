@@ -125,9 +125,8 @@ class WidgetAdapter(private val context: Context) :
 
             val textFont =
                 ResourcesCompat.getFont(context, widgetThemesFont[widgetData.textFont] ?: R.font.w3)
-            // Only the first word is previewed. A null list gives empty text, but an empty list
-            // throws here.
-            val word = widgetData.listWord?.get(0)
+            // Only the first word is previewed. A null or empty list gives empty text.
+            val word = widgetData.listWord?.firstOrNull()
             view.findViewById<TextView>(R.id.tvSmallWdWord).updateText(
                 widgetData.textColor,
                 word?.word.orEmpty(),

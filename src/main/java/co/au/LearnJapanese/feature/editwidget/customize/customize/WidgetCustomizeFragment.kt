@@ -464,7 +464,7 @@ class WidgetCustomizeFragment : BaseFragment() {
         // This first pass reads only the image size into options and returns no bitmap. The stream
         // it consumes can't be reused, so the second decode opens a new one.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(c.contentResolver.openInputStream(uri), null, options)
+        c.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         var scale = 1
         var width_tmp = options.outWidth
         var height_tmp = options.outHeight
@@ -484,7 +484,7 @@ class WidgetCustomizeFragment : BaseFragment() {
         // Opacity is written only when the drag ends, not on every progress change. For example,
         // progress 47 is saved as 40 because integer division drops the remainder.
         sampleOptions.inSampleSize = scale
-        return BitmapFactory.decodeStream(c.contentResolver.openInputStream(uri), null, sampleOptions)
+        return c.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, sampleOptions) }
     }
 
     private var bitmap: Bitmap? = null

@@ -80,6 +80,7 @@ class WidgetThemeFragment : BaseFragment() {
             GridLayoutManager(requireContext(), 2, GridLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rcvTheme).adapter = adapter
 
+        widgetThemes.clear()
         widgetThemes.addAll(requireContext().loadWidgetThemes())
         // Matching is by exact name against the saved themeName. If no theme matches, none is
         // marked selected.

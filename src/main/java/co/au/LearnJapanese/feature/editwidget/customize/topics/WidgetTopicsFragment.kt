@@ -178,6 +178,7 @@ class WidgetTopicsFragment : BaseFragment() {
     private fun updateTime(label: String) {
         (requireActivity() as EditWidgetActivity).widgetData?.timeRefresh = label
         requireView().findViewById<TextView>(R.id.tvRefreshTime).text = label
+        listener.onChangedTimeRefresh()
     }
 
     interface TopicClickListener {
