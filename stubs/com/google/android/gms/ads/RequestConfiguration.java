@@ -5,10 +5,7 @@ import java.util.List;
 
 /** Stand-in for Google Mobile Ads' request configuration. The test device ids are kept and unused. */
 public final class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
+    private RequestConfiguration() {
     }
 
     public static final class Builder {
@@ -21,7 +18,7 @@ public final class RequestConfiguration {
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(new ArrayList<>(testDeviceIds));
+            return new RequestConfiguration();
         }
     }
 }

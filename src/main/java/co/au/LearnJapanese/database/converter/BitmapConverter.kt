@@ -2,7 +2,6 @@ package co.au.LearnJapanese.database.converter
 
 import android.net.Uri
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 class BitmapConverter {
     private val gson = Gson()
@@ -14,8 +13,7 @@ class BitmapConverter {
         return if (data == null) {
             null
         } else {
-            val listType = object : TypeToken<String>() {}.type
-            gson.fromJson<String>(data, listType)?.let { Uri.parse(it) }
+            gson.fromJson(data, String::class.java)?.let { Uri.parse(it) }
         }
     }
 
