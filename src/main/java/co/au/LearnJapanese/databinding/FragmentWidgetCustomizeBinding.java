@@ -92,43 +92,43 @@ public final class FragmentWidgetCustomizeBinding implements ViewBinding {
     // id, so fixing it may expose the next missing view.
     missingId: {
       id = R.id.imgLock;
-      ImageView imgLock = (ImageView) rootView.findViewById(id);
+      ImageView imgLock = rootView.findViewById(id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = R.id.layoutBackground;
-      LinearLayout layoutBackground = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutBackground = rootView.findViewById(id);
       if (layoutBackground == null) {
         break missingId;
       }
 
       id = R.id.layoutFont;
-      ConstraintLayout layoutFont = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutFont = rootView.findViewById(id);
       if (layoutFont == null) {
         break missingId;
       }
 
       id = R.id.layoutTextSetting;
-      LinearLayout layoutTextSetting = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutTextSetting = rootView.findViewById(id);
       if (layoutTextSetting == null) {
         break missingId;
       }
 
       id = R.id.tvFont;
-      TextView tvFont = (TextView) rootView.findViewById(id);
+      TextView tvFont = rootView.findViewById(id);
       if (tvFont == null) {
         break missingId;
       }
 
       id = R.id.tvFontTest;
-      TextView tvFontTest = (TextView) rootView.findViewById(id);
+      TextView tvFontTest = rootView.findViewById(id);
       if (tvFontTest == null) {
         break missingId;
       }
 
       id = R.id.tvSelectFont;
-      TextView tvSelectFont = (TextView) rootView.findViewById(id);
+      TextView tvSelectFont = rootView.findViewById(id);
       if (tvSelectFont == null) {
         break missingId;
       }

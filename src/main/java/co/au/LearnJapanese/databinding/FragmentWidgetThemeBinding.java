@@ -60,7 +60,7 @@ public final class FragmentWidgetThemeBinding implements ViewBinding {
     // name for the error.
     missingId: {
       id = R.id.rcvTheme;
-      RecyclerView rcvTheme = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rcvTheme = rootView.findViewById(id);
       if (rcvTheme == null) {
         break missingId;
       }

@@ -103,62 +103,62 @@ public final class FragmentWidgetTopicsBinding implements ViewBinding {
     // are absent.
     missingId: {
       id = R.id.imgLock;
-      ImageView imgLock = (ImageView) rootView.findViewById(id);
+      ImageView imgLock = rootView.findViewById(id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = R.id.imgRow;
-      ImageView imgRow = (ImageView) rootView.findViewById(id);
+      ImageView imgRow = rootView.findViewById(id);
       if (imgRow == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectTopic;
-      ConstraintLayout layoutSelectTopic = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutSelectTopic = rootView.findViewById(id);
       if (layoutSelectTopic == null) {
         break missingId;
       }
 
       id = R.id.layoutWidgetName;
-      LinearLayout layoutWidgetName = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutWidgetName = rootView.findViewById(id);
       if (layoutWidgetName == null) {
         break missingId;
       }
 
       id = R.id.layoutWidgetRefresh;
-      ConstraintLayout layoutWidgetRefresh = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutWidgetRefresh = rootView.findViewById(id);
       if (layoutWidgetRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvRefreshTime;
-      TextView tvRefreshTime = (TextView) rootView.findViewById(id);
+      TextView tvRefreshTime = rootView.findViewById(id);
       if (tvRefreshTime == null) {
         break missingId;
       }
 
       // tvTimeRefresh is a separate id from tvRefreshTime, and both are required.
       id = R.id.tvTimeRefresh;
-      TextView tvTimeRefresh = (TextView) rootView.findViewById(id);
+      TextView tvTimeRefresh = rootView.findViewById(id);
       if (tvTimeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvTopic;
-      TextView tvTopic = (TextView) rootView.findViewById(id);
+      TextView tvTopic = rootView.findViewById(id);
       if (tvTopic == null) {
         break missingId;
       }
 
       id = R.id.tvTopicTitle;
-      TextView tvTopicTitle = (TextView) rootView.findViewById(id);
+      TextView tvTopicTitle = rootView.findViewById(id);
       if (tvTopicTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWidgetName;
-      TextView tvWidgetName = (TextView) rootView.findViewById(id);
+      TextView tvWidgetName = rootView.findViewById(id);
       if (tvWidgetName == null) {
         break missingId;
       }

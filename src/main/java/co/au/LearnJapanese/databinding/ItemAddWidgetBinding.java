@@ -57,7 +57,7 @@ public final class ItemAddWidgetBinding implements ViewBinding {
     // If imgImage is absent, control leaves the block and the error path names that id.
     missingId: {
       id = R.id.imgImage;
-      ImageView imgImage = (ImageView) rootView.findViewById(id);
+      ImageView imgImage = rootView.findViewById(id);
       if (imgImage == null) {
         break missingId;
       }

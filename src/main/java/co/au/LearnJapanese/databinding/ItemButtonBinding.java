@@ -75,25 +75,25 @@ public final class ItemButtonBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.imgIcon;
-      ImageView imgIcon = (ImageView) rootView.findViewById(id);
+      ImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgLock;
-      ImageView imgLock = (ImageView) rootView.findViewById(id);
+      ImageView imgLock = rootView.findViewById(id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = R.id.layoutText;
-      LinearLayout layoutText = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutText = rootView.findViewById(id);
       if (layoutText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemColorBinding implements ViewBinding {
     // If imgColor is missing, the block ends and the id is reported by its resource name.
     missingId: {
       id = R.id.imgColor;
-      CardView imgColor = (CardView) rootView.findViewById(id);
+      CardView imgColor = rootView.findViewById(id);
       if (imgColor == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ItemGradientBinding implements ViewBinding {
     // If imgGradient is not found, the block is exited and the error path names it.
     missingId: {
       id = R.id.imgGradient;
-      FrameLayout imgGradient = (FrameLayout) rootView.findViewById(id);
+      FrameLayout imgGradient = rootView.findViewById(id);
       if (imgGradient == null) {
         break missingId;
       }

@@ -83,13 +83,13 @@ public final class ItemGrammarBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only that id appears in the error.
     missingId: {
       id = R.id.imgImage;
-      ImageView imgImage = (ImageView) rootView.findViewById(id);
+      ImageView imgImage = rootView.findViewById(id);
       if (imgImage == null) {
         break missingId;
       }
 
       id = R.id.imgLock;
-      ImageView imgLock = (ImageView) rootView.findViewById(id);
+      ImageView imgLock = rootView.findViewById(id);
       if (imgLock == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class ItemGrammarBinding implements ViewBinding {
       // tvContentEN and tvContentJP are separate required ids. Removing either one from the layout
       // makes bind throw.
       id = R.id.tvContentEN;
-      TextView tvContentEN = (TextView) rootView.findViewById(id);
+      TextView tvContentEN = rootView.findViewById(id);
       if (tvContentEN == null) {
         break missingId;
       }
 
       id = R.id.tvContentJP;
-      TextView tvContentJP = (TextView) rootView.findViewById(id);
+      TextView tvContentJP = rootView.findViewById(id);
       if (tvContentJP == null) {
         break missingId;
       }
 
       id = R.id.tvStudied;
-      TextView tvStudied = (TextView) rootView.findViewById(id);
+      TextView tvStudied = rootView.findViewById(id);
       if (tvStudied == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ItemIntroBinding implements ViewBinding {
     // is reported by its resource name.
     missingId: {
       id = R.id.slide_descs;
-      TextView slideDescs = (TextView) rootView.findViewById(id);
+      TextView slideDescs = rootView.findViewById(id);
       if (slideDescs == null) {
         break missingId;
       }
 
       id = R.id.slide_heading;
-      TextView slideHeading = (TextView) rootView.findViewById(id);
+      TextView slideHeading = rootView.findViewById(id);
       if (slideHeading == null) {
         break missingId;
       }
 
       id = R.id.slide_img;
-      ImageView slideImg = (ImageView) rootView.findViewById(id);
+      ImageView slideImg = rootView.findViewById(id);
       if (slideImg == null) {
         break missingId;
       }
