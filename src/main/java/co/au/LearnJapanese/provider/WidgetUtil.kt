@@ -39,7 +39,7 @@ abstract class WidgetSizeProvider(
 
 // Write the style id to the SharedPreferences object for this widget
 fun saveWidgetStyleId(context: Context, appWidgetId: Int, id: Int) {
-    val prefs = context.getSharedPreferences(PREFS_NAME, 0).edit()
+    val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
     prefs.putInt(PREF_PREFIX_KEY + appWidgetId, id)
     prefs.apply()
 }
@@ -47,7 +47,7 @@ fun saveWidgetStyleId(context: Context, appWidgetId: Int, id: Int) {
 // Read the style id from the SharedPreferences object for this widget.
 // If there is no preference saved, 0 is returned
 fun loadWidgetStyleId(context: Context, appWidgetId: Int): Int {
-    val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+    val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     return prefs.getInt(PREF_PREFIX_KEY + appWidgetId, 0)
 }
 
@@ -55,20 +55,20 @@ fun loadWidgetStyleId(context: Context, appWidgetId: Int): Int {
  * Only the style entry is removed; the "WORD" position entry for this widget remains.
  */
 fun deleteWidgetStyleId(context: Context, appWidgetId: Int) {
-    val prefs = context.getSharedPreferences(PREFS_NAME, 0).edit()
+    val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
     prefs.remove(PREF_PREFIX_KEY + appWidgetId)
     prefs.apply()
 }
 
 
 fun saveLastPositionWord(context: Context, widgetId: Int, id: Int) {
-    val prefs = context.getSharedPreferences(PREFS_NAME, 0).edit()
+    val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
     prefs.putInt(PREF_PREFIX_KEY + "WORD" + widgetId, id)
     prefs.apply()
 }
 
 fun getLastPositionWord(context: Context, widgetId: Int): Int {
-    val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+    val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     // Returns 0 when no position was saved for this widget.
     return prefs.getInt(PREF_PREFIX_KEY + "WORD" + widgetId, 0)
 }
