@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import co.au.LearnJapanese.extention.helper.color.parseSafeColor
 
-fun TextView.updateText(color: String?, content: String, font: Typeface?, backgroundName: String) {
+fun TextView.updateText(color: String?, content: String, font: Typeface?, themeName: String) {
     // Clears any shadow or gradient shader left from an earlier call first, since a reused view
     // would otherwise keep the last style.
     resetTextColor(this)
@@ -22,10 +22,10 @@ fun TextView.updateText(color: String?, content: String, font: Typeface?, backgr
     // With no explicit color, only "Golden" and "Neon" change the look; any other name keeps the
     // plain reset style.
     if (color == null) {
-        if (backgroundName == "Golden") {
+        if (themeName == "Golden") {
             setGradientGoldenType(this)
         }
-        if (backgroundName == "Neon") {
+        if (themeName == "Neon") {
             setShadowTextview(this)
         }
     } else {
@@ -37,7 +37,7 @@ fun TextView.updateText(color: String?, content: String, font: Typeface?, backgr
     typeface = font
 }
 
-fun getRoundedCornerBitmap(bitmap: Bitmap, rounded: Float): Bitmap? {
+fun getRoundedCornerBitmap(bitmap: Bitmap, roundPx: Float): Bitmap? {
     val output = Bitmap.createBitmap(
         bitmap.width,
         bitmap.height, Bitmap.Config.ARGB_8888
@@ -46,7 +46,6 @@ fun getRoundedCornerBitmap(bitmap: Bitmap, rounded: Float): Bitmap? {
     val paint = Paint()
     val rect = Rect(0, 0, bitmap.width, bitmap.height)
     val rectF = RectF(rect)
-    val roundPx = rounded
     paint.isAntiAlias = true
     canvas.drawARGB(0, 0, 0, 0)
     canvas.drawRoundRect(rectF, roundPx, roundPx, paint)

@@ -61,9 +61,9 @@ fun deleteWidgetStyleId(context: Context, appWidgetId: Int) {
 }
 
 
-fun saveLastPositionWord(context: Context, widgetId: Int, id: Int) {
+fun saveLastPositionWord(context: Context, widgetId: Int, position: Int) {
     val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
-    prefs.putInt(PREF_PREFIX_KEY + "WORD" + widgetId, id)
+    prefs.putInt(PREF_PREFIX_KEY + "WORD" + widgetId, position)
     prefs.apply()
 }
 
