@@ -110,8 +110,6 @@ fun updateAppWidget(
             val textFont =
                 ResourcesCompat.getFont(context, widgetThemesFont[it.textFont] ?: R.font.w3)
 
-            val colorTextThemes = parseSafeColor(it.textColor ?: "#000000")
-
 
             layoutWidget.findViewById<TextView>(R.id.tvMedWdWord).apply {
                 updateText(it.textColor, wordInfo.word ?: "", textFont, it.themeName)
@@ -180,14 +178,14 @@ fun updateAppWidget(
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            val data1: Data =
+            val data: Data =
                 Data.Builder().putInt("WIDGET_MEDIUM_ID", appWidgetId)
                     .build()
             // This is a one-shot delayed request rather than periodic work. The delay restarts
             // from every render.
             val request =
                 OneTimeWorkRequest.Builder(UpdateWidgetMediumWorker::class.java)
-                    .setInputData(data1)
+                    .setInputData(data)
                     .setInitialDelay(timeRepeat, TimeUnit.MINUTES)
                     .addTag("WIDGET $appWidgetId")
                     .build()

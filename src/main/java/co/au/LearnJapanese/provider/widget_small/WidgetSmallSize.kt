@@ -77,8 +77,8 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
             }
 
             //opacity
-            val opacityDrawableName = opacityResource[it.opacity] ?: ""
-            val opacityColor = opacityDrawableName + it.opacityColor
+            val opacityAlpha = opacityResource[it.opacity] ?: ""
+            val opacityColor = opacityAlpha + it.opacityColor
             layoutWidgetSmall.findViewById<FrameLayout>(R.id.layoutOpacity)!!.setBackgroundColor(opacityColor.parseSafeColor())
 
             val gravity = it.gravity
@@ -91,8 +91,6 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
 
             val font = widgetThemesFont[it.textFont] ?: R.font.w3
             val typeface = ResourcesCompat.getFont(context, font)
-            val textColor = it.textColor ?: "#000000"
-            val textColorParse = textColor.parseSafeColor()
             //word
             layoutWidgetSmall.findViewById<TextView>(R.id.tvSmallWdWord)!!.updateText(it.textColor, item.word ?: "", typeface, it.themeName)
             //mean
@@ -101,7 +99,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
             //hiragana
             layoutWidgetSmall.findViewById<TextView>(R.id.tvSmallWdHiragana)!!.updateText(it.textColor, item.hiragana ?: "", typeface, it.themeName)
 
-            views.setImageViewBitmap(R.id.cvSmall, getRoundedCornerBitmap(layoutWidgetSmall.convertToBitmap()!!, 50f))
+            views.setImageViewBitmap(R.id.cvSmall, getRoundedCornerBitmap(layoutWidgetSmall.convertToBitmap(), 50f))
 
 
             val timeRefresh = it.timeRefresh
