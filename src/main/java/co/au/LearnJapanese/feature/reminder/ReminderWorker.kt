@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Parcelable
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.work.Worker
@@ -60,7 +59,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
     private fun displayNotification(word : String,wordStudy : WordStudy) {
         val intent = Intent(applicationContext, StudyActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.putExtra("BUNDLE_WORD_STUDY", wordStudy as Parcelable)
+        intent.putExtra("BUNDLE_WORD_STUDY", wordStudy)
         // A time-based id gives each run a new notification instead of replacing the previous one.
         // It is the request code too, so an older notification's tap keeps its own word.
         val id = System.currentTimeMillis().toInt()

@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -171,7 +170,7 @@ fun updateAppWidget(
                 context.getString(R.string.everyday) -> timeRefresh = 1440
             }
             val intent = Intent(context, StudyActivity::class.java)
-            intent.putExtra("BUNDLE_WORD_STUDY", word as Parcelable)
+            intent.putExtra("BUNDLE_WORD_STUDY", word)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // The millisecond clock cut to Int serves as the request code, so each render gets its
             // own PendingIntent. FLAG_UPDATE_CURRENT then cannot hand back an earlier intent
