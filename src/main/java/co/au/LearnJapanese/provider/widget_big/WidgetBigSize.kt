@@ -59,9 +59,9 @@ fun updateAppWidget(
     WordRepository.getWidget(keyId).take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
-            val widgetClone = it
+            val widgetData = it
             // Once every word is marked learned, all of them are shown again.
-            val listWordFilter = widgetClone.listWord!!.filter { wi -> !wi.isGotIt }.ifEmpty { widgetClone.listWord!! }
+            val listWordFilter = widgetData.listWord!!.filter { wi -> !wi.isGotIt }.ifEmpty { widgetData.listWord!! }
             // The saved position can run past the filtered list once words are marked learned or
             // removed, so it wraps back to the first word.
             if (position >= listWordFilter.size) {
@@ -72,75 +72,75 @@ fun updateAppWidget(
             // These steps run in order and each image setter replaces the previous image, so
             // gradient wins over photos, which wins over backgroundName. backgroundColor fills the
             // view background behind whatever image ends up set.
-            if (widgetClone.backgroundName != null) {
+            if (widgetData.backgroundName != null) {
                 view.findViewById<ImageView>(R.id.layoutBackground)
-                    .setImageResource(widgetBackground[widgetClone.backgroundName] ?: 0)
+                    .setImageResource(widgetBackground[widgetData.backgroundName] ?: 0)
             }
-            if (widgetClone.backgroundColor != null) {
+            if (widgetData.backgroundColor != null) {
                 view.findViewById<ImageView>(R.id.layoutBackground)
-                    .setBackgroundColor(widgetClone.backgroundColor!!)
+                    .setBackgroundColor(widgetData.backgroundColor!!)
             }
-            if (widgetClone.photos != null) {
-                val bmp = BitmapFactory.decodeByteArray(widgetClone.photos!!, 0, widgetClone.photos!!.size)
+            if (widgetData.photos != null) {
+                val bmp = BitmapFactory.decodeByteArray(widgetData.photos!!, 0, widgetData.photos!!.size)
                 view.findViewById<ImageView>(R.id.layoutBackground).setImageBitmap(bmp)
             }
-            if (widgetClone.gradient != null) {
+            if (widgetData.gradient != null) {
                 view.findViewById<ImageView>(R.id.layoutBackground)
-                    .setImageResource(staticGradientColor[widgetClone.gradient]
+                    .setImageResource(staticGradientColor[widgetData.gradient]
                         ?: R.drawable.gradient1)
             }
             // The opacityResource prefix is joined in front of opacityColor to form one color
             // string; an unknown opacity adds no prefix, so opacityColor is parsed alone.
             view.findViewById<FrameLayout>(R.id.layoutOpacity)
-                .setBackgroundColor((opacityResource[widgetClone.opacity] ?: "")
-                    .plus(widgetClone.opacityColor)
+                .setBackgroundColor((opacityResource[widgetData.opacity] ?: "")
+                    .plus(widgetData.opacityColor)
                     .parseSafeColor())
             // "TOP" hides viewTop and "BOTTOM" hides viewBot; any other value keeps both.
-            if (widgetClone.gravity == "TOP") {
+            if (widgetData.gravity == "TOP") {
                 view.findViewById<ImageView>(R.id.viewTop).visibility = View.GONE
             }
-            if (widgetClone.gravity == "BOTTOM") {
+            if (widgetData.gravity == "BOTTOM") {
                 view.findViewById<FrameLayout>(R.id.viewBot).visibility = View.GONE
             }
             val font = ResourcesCompat.getFont(
                 context,
-                widgetThemesFont[widgetClone.textFont] ?: R.font.w3
+                widgetThemesFont[widgetData.textFont] ?: R.font.w3
             )
             view.findViewById<TextView>(R.id.tvWordBig).updateText(
-                widgetClone.textColor,
+                widgetData.textColor,
                 word.word ?: "",
                 font,
-                widgetClone.themeName
+                widgetData.themeName
             )
             view.findViewById<TextView>(R.id.tvHiraganaBig).updateText(
-                widgetClone.textColor,
+                widgetData.textColor,
                 word.hiragana ?: "",
                 font,
-                widgetClone.themeName
+                widgetData.themeName
             )
             view.findViewById<TextView>(R.id.tvRomajiBig).updateText(
-                widgetClone.textColor,
+                widgetData.textColor,
                 word.romaji ?: "",
                 font,
-                widgetClone.themeName
+                widgetData.themeName
             )
             view.findViewById<TextView>(R.id.tvExplainBig).updateText(
-                widgetClone.textColor,
+                widgetData.textColor,
                 word.explain1 ?: "",
                 font,
-                widgetClone.themeName
+                widgetData.themeName
             )
             view.findViewById<TextView>(R.id.tvTransBig).updateText(
-                widgetClone.textColor,
+                widgetData.textColor,
                 word.trans1 ?: "",
                 font,
-                widgetClone.themeName
+                widgetData.themeName
             )
             view.findViewById<TextView>(R.id.tvMeaningBig).updateText(
-                widgetClone.textColor,
+                widgetData.textColor,
                 word.meaning ?: "",
                 font,
-                widgetClone.themeName
+                widgetData.themeName
             )
             val showRomaji = SharedPrefApi(context).getBoolean("PREF_SHOW_ROMAJI")
             // Romaji visibility follows the app-wide preference, not the widget style.
@@ -160,7 +160,7 @@ fun updateAppWidget(
             // localized label strings. A null or unmatched label keeps 1440, one day; for example
             // the fourtime label gives 360, every six hours.
             var timeRefresh: Long = 1440
-            when (widgetClone.timeRefresh) {
+            when (widgetData.timeRefresh) {
                 context.getString(R.string.every_5_minutes) -> timeRefresh = 5
                 context.getString(R.string.every_15_minutes) -> timeRefresh = 15
                 context.getString(R.string.every_30_minutes) -> timeRefresh = 30
