@@ -203,7 +203,7 @@ class ReminderFragment : BaseFragment() {
         currentTime.set(Calendar.MINUTE, reminder.minutes)
 
         //delay in milliseconds until the next alarm time
-        val seconds: Long = if (currentTime.timeInMillis > System.currentTimeMillis()) {
+        val delayMillis: Long = if (currentTime.timeInMillis > System.currentTimeMillis()) {
             // Example: at 09:30 a reminder for 08:00 has already passed today, so 24 hours are
             // added, giving 22.5 hours.
             currentTime.timeInMillis - System.currentTimeMillis()
@@ -218,7 +218,7 @@ class ReminderFragment : BaseFragment() {
 
         // After the initial delay, WorkManager repeats the job every day.
         val myWork = PeriodicWorkRequest.Builder(ReminderWorker::class.java, 1, TimeUnit.DAYS)
-            .setInitialDelay(seconds, TimeUnit.MILLISECONDS)
+            .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
             .setInputData(data)
             .addTag("REMINDER ${reminder.id.toInt()}")
             .build()

@@ -33,7 +33,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
         val reminderId = inputData.getLong(REMINDER_ID, 0L)
         // The saved position uses the same key string as the work tag, so each reminder keeps its
         // own place.
-        var preType = getLastPosition(applicationContext,"REMINDER $reminderId")
+        var position = getLastPosition(applicationContext,"REMINDER $reminderId")
         // The query is not awaited. doWork returns success at once, and the notification appears
         // when the query emits. Only its first answer is taken: the live query answers again on
         // every later change of the reminder table.
@@ -41,14 +41,14 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // wrap around, also when the word list became shorter than the saved position
-                if(preType >= it.listWords.size){
-                    preType = 0
+                if(position >= it.listWords.size){
+                    position = 0
                 }
                 // The list is read reversed, so position 0 is the last stored word.
-                val word = it.listWords.reversed()[preType]
+                val word = it.listWords.reversed()[position]
                 displayNotification("${word.word}(${word.hiragana?.replaceValid()}): ${word.meaning}",word)
                 // Stores the position to show on the next run.
-                saveLastPosition(applicationContext,"REMINDER $reminderId",preType + 1)
+                saveLastPosition(applicationContext,"REMINDER $reminderId",position + 1)
             },{
                 it.printStackTrace()
             })

@@ -52,7 +52,7 @@ class ReminderAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
      * Converts 24-hour time to 12-hour: 0:05 gives 12:05 AM, 12:30 gives 12:30 PM, 15:30 gives
      * 3:30 PM.
      */
-    private fun setTime(hour: Int, min: Int): String {
+    private fun formatTime(hour: Int, min: Int): String {
         var h = hour
         var textAM = "AM"
         if (h >= 12) {
@@ -69,7 +69,7 @@ class ReminderAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
             itemView.findViewById<TextView>(R.id.tvTitle).text =
                 context.getString(R.string.reminder_title, reminder.topicTitle)
             itemView.findViewById<TextView>(R.id.tvTime).text =
-                setTime(reminder.hour, reminder.minutes)
+                formatTime(reminder.hour, reminder.minutes)
             // The listener left over from this view's previous bind is removed first, so setting
             // isChecked here reports no change with the old reminder.
             itemView.findViewById<SwitchCompat>(R.id.switchCompat).setOnCheckedChangeListener(null)
