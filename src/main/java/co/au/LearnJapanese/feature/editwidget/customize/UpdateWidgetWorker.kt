@@ -44,9 +44,9 @@ class UpdateWidgetWorker(context: Context, workerParams: WorkerParameters) : Wor
 
         val mediumIntent = Intent(applicationContext, WidgetMediumSize::class.java)
         mediumIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
-        val mediumSize = AppWidgetManager.getInstance(applicationContext).getAppWidgetIds(ComponentName(applicationContext, WidgetMediumSize::class.java))
-        if (mediumSize.isNotEmpty()) {
-            val widgetIds = mediumSize.filter { widgetId ->
+        val mediumSizeIds = AppWidgetManager.getInstance(applicationContext).getAppWidgetIds(ComponentName(applicationContext, WidgetMediumSize::class.java))
+        if (mediumSizeIds.isNotEmpty()) {
+            val widgetIds = mediumSizeIds.filter { widgetId ->
                 loadWidgetStyleId(applicationContext, widgetId) == styleType
             }.toIntArray()
 
@@ -56,9 +56,9 @@ class UpdateWidgetWorker(context: Context, workerParams: WorkerParameters) : Wor
 
         val bigIntent = Intent(applicationContext, WidgetBigSize::class.java)
         bigIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
-        val bigSize = AppWidgetManager.getInstance(applicationContext).getAppWidgetIds(ComponentName(applicationContext, WidgetBigSize::class.java))
-        if (bigSize.isNotEmpty()) {
-            val widgetIds = bigSize.filter { widgetId ->
+        val bigSizeIds = AppWidgetManager.getInstance(applicationContext).getAppWidgetIds(ComponentName(applicationContext, WidgetBigSize::class.java))
+        if (bigSizeIds.isNotEmpty()) {
+            val widgetIds = bigSizeIds.filter { widgetId ->
                 loadWidgetStyleId(applicationContext, widgetId) == styleType
             }.toIntArray()
 
