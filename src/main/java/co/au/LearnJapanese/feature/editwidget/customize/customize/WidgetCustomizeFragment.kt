@@ -145,6 +145,8 @@ class WidgetCustomizeFragment : BaseFragment() {
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            // Opacity is written only when the drag ends, not on every progress change. For
+            // example, progress 47 is saved as 40 because integer division drops the remainder.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Opacity is stored in steps of 10
                 (requireActivity() as EditWidgetActivity).widgetData?.opacity = (seekBar.progress / 10) * 10
@@ -459,12 +461,12 @@ class WidgetCustomizeFragment : BaseFragment() {
     }
 
 
-    fun decodeUri(c: Context, uri: Uri, requiredSize: Int): Bitmap? {
+    fun decodeUri(context: Context, uri: Uri, requiredSize: Int): Bitmap? {
         val options: BitmapFactory.Options = BitmapFactory.Options()
         // This first pass reads only the image size into options and returns no bitmap. The stream
         // it consumes can't be reused, so the second decode opens a new one.
         options.inJustDecodeBounds = true
-        c.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         var scale = 1
         var width_tmp = options.outWidth
         var height_tmp = options.outHeight
@@ -481,10 +483,8 @@ class WidgetCustomizeFragment : BaseFragment() {
             scale *= 2
         }
         val sampleOptions = BitmapFactory.Options()
-        // Opacity is written only when the drag ends, not on every progress change. For example,
-        // progress 47 is saved as 40 because integer division drops the remainder.
         sampleOptions.inSampleSize = scale
-        return c.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, sampleOptions) }
+        return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, sampleOptions) }
     }
 
     private var bitmap: Bitmap? = null

@@ -62,7 +62,7 @@ class WidgetThemeFragment : BaseFragment() {
                     (requireActivity() as EditWidgetActivity).widgetData?.textColor = null
                 }
                 // The theme is passed to the parent before the premium check, so a pro theme is
-                // applied even when the payment dialog then opens. proTheme records the choice for
+                // applied even when the payment dialog then opens. isProTheme records the choice for
                 // the activity.
                 themeClickListener.onItemClick(widgetTheme)
                 if (widgetTheme.isPro && !isPremium()) {
