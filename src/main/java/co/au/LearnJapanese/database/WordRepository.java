@@ -115,10 +115,10 @@ public class WordRepository {
     /**
      * Inserts a single WordStudy through insertWords and returns the live list of all words.
      */
-    public static Observable<List<WordStudy>> insertCategories(WordStudy category) {
-        List<WordStudy> categories = new ArrayList<>();
-        categories.add(category);
-        return insertWords(categories);
+    public static Observable<List<WordStudy>> insertWords(WordStudy word) {
+        List<WordStudy> words = new ArrayList<>();
+        words.add(word);
+        return insertWords(words);
     }
 
     public static Observable<List<WordStudy>> getAllWords() {
@@ -163,9 +163,9 @@ public class WordRepository {
     }
 
     public static Observable<List<Reminder>> insertReminders(Reminder reminder) {
-        List<Reminder> categories = new ArrayList<>();
-        categories.add(reminder);
-        return insertReminders(categories);
+        List<Reminder> reminders = new ArrayList<>();
+        reminders.add(reminder);
+        return insertReminders(reminders);
     }
 
 
@@ -197,9 +197,9 @@ public class WordRepository {
                 });
     }
 
-    public static Observable<List<WidgetData>> insertWidget(WidgetData reminder) {
+    public static Observable<List<WidgetData>> insertWidget(WidgetData widget) {
         List<WidgetData> widgetData = new ArrayList<>();
-        widgetData.add(reminder);
+        widgetData.add(widget);
         return insertWidget(widgetData);
     }
 
@@ -213,13 +213,13 @@ public class WordRepository {
         return appDatabase.getWordDao().getWidgetId(id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    public static Completable deleteWidget(WidgetData id) {
+    public static Completable deleteWidget(WidgetData widget) {
         // keyId is narrowed with intValue before being matched against the widgetId column.
-        return Completable.fromAction(() -> appDatabase.getWordDao().deleteWidget(id.getKeyId().intValue())).subscribeOn(Schedulers.io());
+        return Completable.fromAction(() -> appDatabase.getWordDao().deleteWidget(widget.getKeyId().intValue())).subscribeOn(Schedulers.io());
     }
 
-    public static Completable deleteReminder(Reminder id) {
-        return Completable.fromAction(() -> appDatabase.getWordDao().deleteReminder(id.getId())).subscribeOn(Schedulers.io());
+    public static Completable deleteReminder(Reminder reminder) {
+        return Completable.fromAction(() -> appDatabase.getWordDao().deleteReminder(reminder.getId())).subscribeOn(Schedulers.io());
     }
 
     public static Observable<Reminder> getReminder(long id) {
