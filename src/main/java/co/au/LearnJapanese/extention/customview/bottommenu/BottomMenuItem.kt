@@ -40,11 +40,11 @@ class BottomMenuItem @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_bottom_menu_item, this, true)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomMenuItem)
         // Indices into R.styleable.BottomMenuItem
-        normalImage = typedArray.getDrawable(1)
-        selectedImage = typedArray.getDrawable(2)
+        normalImage = typedArray.getDrawable(R.styleable.BottomMenuItem_bmi_normalImage)
+        selectedImage = typedArray.getDrawable(R.styleable.BottomMenuItem_bmi_selectedImage)
         // The text check below may make tvBottomText visible again even for primary items.
-        setPrimaryType(typedArray.getBoolean(0, false))
-        text = typedArray.getString(3)
+        setPrimaryType(typedArray.getBoolean(R.styleable.BottomMenuItem_bmi_isPrimary, false))
+        text = typedArray.getString(R.styleable.BottomMenuItem_bmi_text)
         // Recycle only after all four attributes are read.
         typedArray.recycle()
         // Without a normal drawable, no image view gets one here.
