@@ -266,8 +266,7 @@ open class BaseAdsActivity : AppCompatActivity() {
 
     fun currentDate() : String {
         val simpleDate = SimpleDateFormat("dd/MM/yy")
-        val currentDate = simpleDate.format(Date(System.currentTimeMillis()))
-        return currentDate.toString()
+        return simpleDate.format(Date(System.currentTimeMillis()))
     }
 
     /**

@@ -104,8 +104,7 @@ fun convertToList(sharedPrefApi: SharedPrefApi): ArrayList<TopicData> {
         val gson = Gson()
         val type = object : TypeToken<List<TopicData?>?>() {}.type
         // The cast relies on Gson building an ArrayList for a List type.
-        val mArray = gson.fromJson<List<TopicData>>(result, type) as ArrayList<TopicData>
-        mArray
+        gson.fromJson<List<TopicData>>(result, type) as ArrayList<TopicData>
     } else ArrayList()
 }
 
