@@ -277,7 +277,7 @@ public final class WordDao_Impl implements WordDao {
                 final String _tmp;
                 // The Topic object is flattened into a single text column through topicConverter,
                 // and the word list goes into another text column through listWordConverter.
-                _tmp = topicConverter.fromList(value.getTopic());
+                _tmp = topicConverter.fromTopic(value.getTopic());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {

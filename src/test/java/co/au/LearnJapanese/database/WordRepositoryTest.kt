@@ -57,7 +57,7 @@ class WordRepositoryTest {
         )
         assertEquals(null, WordRepository.insertWidget(widget).blockingFirst().single().topic)
         val uri = Uri.parse("content://media/external/images/media/7")
-        assertEquals(uri, BitmapConverter().run { fromString(fromList(uri)) })
+        assertEquals(uri, BitmapConverter().run { fromString(fromUri(uri)) })
         class WordConverter : BaseConverter<WordStudy>()
         val words = listOf(word("53", "水"))
         assertEquals(words, WordConverter().run { fromString(fromList(words)) })

@@ -20,11 +20,11 @@ class BitmapConverter {
     /**
      * A null Uri is stored as an empty string.
      */
-    fun fromList(someObjects: Uri?): String {
-        return if (someObjects == null) {
+    fun fromUri(uri: Uri?): String {
+        return if (uri == null) {
             ""
         } else {
-            gson.toJson(someObjects.toString())
+            gson.toJson(uri.toString())
         }
     }
 }

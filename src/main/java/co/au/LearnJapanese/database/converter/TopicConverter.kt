@@ -13,19 +13,19 @@ class TopicConverter {
      */
     fun fromString(data: String?): Topic? {
         return data.let {
-            val listType = object : TypeToken<Topic>() {}.type
-            gson.fromJson(it, listType)
+            val topicType = object : TypeToken<Topic>() {}.type
+            gson.fromJson(it, topicType)
         }
     }
 
     /**
      * A null Topic is written as an empty string.
      */
-    fun fromList(someObjects: Topic?): String {
-        return if (someObjects == null) {
+    fun fromTopic(topic: Topic?): String {
+        return if (topic == null) {
             ""
         } else {
-            gson.toJson(someObjects)
+            gson.toJson(topic)
         }
     }
 }
