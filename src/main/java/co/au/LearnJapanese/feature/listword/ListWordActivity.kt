@@ -53,7 +53,7 @@ class ListWordActivity : BaseAdsActivity() {
     private lateinit var wordAdapter: WordAdapter
     internal var isStartTime = true
     private var countStudy = 0L
-    var time: Timer? = null
+    var timer: Timer? = null
     internal lateinit var dialog: Dialog
     private lateinit var snapHelper: SnapHelper
     private var showRomaji = false
@@ -65,7 +65,7 @@ class ListWordActivity : BaseAdsActivity() {
     override fun onPostResume() {
         super.onPostResume()
         // A timer stopped by onPause counts on from the saved total when the screen returns.
-        if (!isStartTime && time == null) timeCounter()
+        if (!isStartTime && timer == null) timeCounter()
         // Setup runs 500 ms after resume, and only once per initView, because isInjectData is
         // cleared at the end. Later resumes, and a screen already finishing, skip it.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -126,12 +126,11 @@ class ListWordActivity : BaseAdsActivity() {
     }
 
     internal fun timeCounter() {
-        time = Timer()
+        timer = Timer()
         // Study seconds carry over per topic under the key "<topic name>TIME". A stored 120
         // resumes counting from 120.
-        val d = sharedPrefApi.get<Long>("${topicData.topic.name!!}TIME") ?: 0L
-        countStudy = d
-        time!!.scheduleAtFixedRate(object : TimerTask() {
+        countStudy = sharedPrefApi.get<Long>("${topicData.topic.name!!}TIME") ?: 0L
+        timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so the increment is posted to the UI
                 // thread, where countStudy is also read.
@@ -171,13 +170,13 @@ class ListWordActivity : BaseAdsActivity() {
     override fun onPause() {
         // Runs only when a timer was started, so topics never studied save no time. Hours spent
         // grows by this session's seconds only: the total less what was saved before.
-        time?.run {
+        timer?.run {
             cancel()
             val saved = sharedPrefApi.get<Long>("${topicData.topic.name}TIME") ?: 0L
             sharedPrefApi.put("${topicData.topic.name}TIME", countStudy)
             updateHourSpent(sharedPrefApi, countStudy - saved)
         }
-        time = null
+        timer = null
         super.onPause()
     }
 
@@ -279,13 +278,13 @@ class ListWordActivity : BaseAdsActivity() {
 
         if (countStudied > 0) {
             tvLastStudied.visibility = View.VISIBLE
-            val d: Long =
+            val lastStudied: Long =
                 sharedPrefApi.get<Long>(topicData.topic.name!!) ?: System.currentTimeMillis()
             tvLastStudied.text = getString(
                 R.string.last_studied,
-                getDateFromLong(d, "MMM dd")
+                getDateFromLong(lastStudied, "MMM dd")
             )
-            sharedPrefApi.put(topicData.topic.name!!, d)
+            sharedPrefApi.put(topicData.topic.name!!, lastStudied)
             // Starting the timer here and clearing isStartTime stops the first showing of the
             // cards from creating a second Timer.
             timeCounter()

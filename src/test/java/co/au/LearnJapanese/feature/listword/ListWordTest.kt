@@ -108,7 +108,7 @@ class ListWordTest {
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
         settle()
-        assertEquals(null, screen.get().time)
+        assertEquals(null, screen.get().timer)
         assertTrue(shadowOf(speech).isShutdown)
     }
 
