@@ -59,11 +59,10 @@ class StudyActivity : BaseActivity() {
         })
 
         findViewById<LinearLayout>(R.id.layoutSound).safeClick({
-            val hiragana: String? = wordStudy.hiragana
             // Hiragana is spoken when present and non-empty. Otherwise the written word is spoken,
             // or an empty string if that is null.
             if (wordStudy.hiragana != null && wordStudy.hiragana!!.isNotEmpty()) {
-                speak(hiragana ?: "")
+                speak(wordStudy.hiragana ?: "")
             } else speak(wordStudy.word ?: "")
         })
 
@@ -83,7 +82,7 @@ class StudyActivity : BaseActivity() {
             findViewById<TextView>(R.id.tvRomaji).text = ""
         } else {
             if (isShowRomaji) findViewById<TextView>(R.id.tvRomaji).text = "$hiragana $romaji"
-            else findViewById<TextView>(R.id.tvRomaji).text = hiragana.toString()
+            else findViewById<TextView>(R.id.tvRomaji).text = hiragana
         }
 
         findViewById<TextView>(R.id.tvMeaning).text = wordStudy.meaning?.replaceValid()

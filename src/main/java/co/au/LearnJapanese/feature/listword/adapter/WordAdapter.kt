@@ -44,7 +44,7 @@ class WordAdapter(private val context: Context) : RecyclerView.Adapter<ViewHolde
             val hiragana = wordStudy.hiragana?.let { replaceValid(it) } ?: ""
             // With romaji shown, the line reads hiragana, a space, then the formatted romaji.
             if (isShowRomaji) itemView.tvRomaji.text = "$hiragana $romaji"
-            else itemView.tvRomaji.text = hiragana.toString()
+            else itemView.tvRomaji.text = hiragana
             itemView.tvMeaning.text = wordStudy.meaning?.let { replaceValid(it) }
 
             val sample1 = wordStudy.sample1?.let { replaceValid(it) } ?: ""
