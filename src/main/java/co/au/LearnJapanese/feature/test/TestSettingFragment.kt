@@ -49,8 +49,7 @@ class TestSettingFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         languageMode = getString(R.string.jp_en)
-        val activity = requireActivity() as TestActivity
-        activity.topicData?.let {
+        (requireActivity() as TestActivity).topicData?.let {
             topicData = it
         }
         val jsonSetting =
@@ -90,11 +89,11 @@ class TestSettingFragment : BaseFragment() {
             object : AdapterView.OnItemSelectedListener {
 
                 override fun onItemSelected(
-                    adapterView: AdapterView<*>?, view: View?, i: Int, l: Long,
+                    adapterView: AdapterView<*>?, view: View?, position: Int, id: Long,
                 ) {
                     requireView().findViewById<TextView>(R.id.tvCount).text =
-                        countQuestion[i].toString()
-                    questCount = countQuestion[i]
+                        countQuestion[position].toString()
+                    questCount = countQuestion[position]
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -162,25 +161,25 @@ class TestSettingFragment : BaseFragment() {
             createQuestionTest()
         }
         requireView().findViewById<SwitchCompat>(R.id.switchTrueFalse)
-            .setOnCheckedChangeListener { _, b ->
-                isTrueFalse = b
+            .setOnCheckedChangeListener { _, isChecked ->
+                isTrueFalse = isChecked
                 // The two question-type switches keep at least one type on. Turning off the last
                 // one re-checks the other switch, which fires that switch's own listener.
-                if (isMultipleChoice.not() && b.not()) {
+                if (isMultipleChoice.not() && isChecked.not()) {
                     requireView().findViewById<SwitchCompat>(R.id.switchMultipleChoice).isChecked =
                         true
                 }
             }
         requireView().findViewById<SwitchCompat>(R.id.switchMultipleChoice)
-            .setOnCheckedChangeListener { _, b ->
-                isMultipleChoice = b
-                if (isTrueFalse.not() && b.not()) {
+            .setOnCheckedChangeListener { _, isChecked ->
+                isMultipleChoice = isChecked
+                if (isTrueFalse.not() && isChecked.not()) {
                     requireView().findViewById<SwitchCompat>(R.id.switchTrueFalse).isChecked = true
                 }
             }
         requireView().findViewById<SwitchCompat>(R.id.switchFeedback)
-            .setOnCheckedChangeListener { _, b ->
-                isInstanceFeedback = b
+            .setOnCheckedChangeListener { _, isChecked ->
+                isInstanceFeedback = isChecked
             }
 
         requireView().findViewById<View>(R.id.tvLanguageMode).safeClick {
