@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -82,7 +83,7 @@ class TestResultFragment : BaseFragment() {
         val bitmap: Bitmap =
             Bitmap.createBitmap(view.measuredWidth, 1000, Bitmap.Config.ARGB_8888)
         // Clearing to 0 makes any area the view does not paint transparent.
-        bitmap.eraseColor(+0)
+        bitmap.eraseColor(Color.TRANSPARENT)
         val canvas = Canvas(bitmap)
         view.draw(canvas)
         return bitmap

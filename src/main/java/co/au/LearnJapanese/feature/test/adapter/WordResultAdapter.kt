@@ -59,8 +59,8 @@ class WordResultAdapter(private val context: Context) : RecyclerView.Adapter<Rec
             // Clicks before the first bind are ignored while data is null; adapterPosition is read
             // at click time and can be -1 if the row is being removed.
             itemView.safeClick({
-                data?.let { jlptData ->
-                    listener?.onItemClick(jlptData, adapterPosition)
+                data?.let { wordStudy ->
+                    listener?.onItemClick(wordStudy, adapterPosition)
                 }
             })
         }

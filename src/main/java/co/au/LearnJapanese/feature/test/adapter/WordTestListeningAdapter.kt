@@ -106,8 +106,7 @@ class WordTestListeningAdapter(private val context: Context, private val speak: 
                     wordTest.listAnswer[3].meaning.orEmpty()
                 // Every bind posts its own delayed speak. When several rows bind close together,
                 // the last one to run is heard.
-                val handle = Handler(Looper.getMainLooper())
-                handle.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     speak(wordTest.wordStudy.word.orEmpty())
                 }, 500)
             } else {
@@ -119,8 +118,7 @@ class WordTestListeningAdapter(private val context: Context, private val speak: 
                     wordTest.listAnswer[2].word.orEmpty()
                 itemView.findViewById<TextView>(R.id.tvAnswer4).text =
                     wordTest.listAnswer[3].word.orEmpty()
-                val handle = Handler(Looper.getMainLooper())
-                handle.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     speak(wordTest.wordStudy.meaning.orEmpty())
                 }, 500)
             }
@@ -170,15 +168,13 @@ class WordTestListeningAdapter(private val context: Context, private val speak: 
                 // first() throws if listAnswer is empty.
                 itemView.findViewById<TextView>(R.id.tvQuest).text =
                     wordTest.listAnswer.first().meaning.orEmpty()
-                val handle = Handler(Looper.getMainLooper())
-                handle.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     speak(wordTest.wordStudy.word.orEmpty())
                 }, 500)
             } else {
                 itemView.findViewById<TextView>(R.id.tvQuest).text =
                     wordTest.listAnswer.first().word.orEmpty()
-                val handle = Handler(Looper.getMainLooper())
-                handle.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     speak(wordTest.wordStudy.meaning.orEmpty())
                 }, 500)
             }
