@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment() {
         navigator.startActivityForResultWithFragmentUpDownTransaction(
             this, requireContext(),
             ListWordActivity::class.java,
-            101,
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY,
             bundle
         )
 

@@ -137,7 +137,7 @@ class GrammarFragment : BaseFragment() {
             this,
             requireContext(),
             ListWordActivity::class.java,
-            101,
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY,
             bundle
         )
     }
@@ -152,7 +152,7 @@ class GrammarFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 101 matches the request code used in goToListWord; results from other requests are
         // ignored.
-        if (requestCode == 101 && data != null) {
+        if (requestCode == ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY && data != null) {
             val result = data.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
             if (result != null) {
                 // Replaces the item at the position recorded when the list screen was opened, so

@@ -180,7 +180,7 @@ class JLPTFragment : BaseFragment() {
             this,
             requireContext(),
             ListWordActivity::class.java,
-            101,
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY,
             bundle
         )
     }
@@ -198,7 +198,7 @@ class JLPTFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            101 -> {
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY -> {
                 data?.let {
                     val topicData = it.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
                     topicData?.let {

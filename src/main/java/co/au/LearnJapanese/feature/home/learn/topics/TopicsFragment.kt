@@ -175,7 +175,7 @@ class TopicsFragment : BaseFragment() {
             this,
             requireContext(),
             ListWordActivity::class.java,
-            101,
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY,
             bundle
         )
     }
@@ -197,7 +197,7 @@ class TopicsFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 101 && data != null) {
+        if (requestCode == ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY && data != null) {
             val topicData = data.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
             if (topicData != null) {
                 // A rebuild since the click may have moved the slot, so it is written only while
