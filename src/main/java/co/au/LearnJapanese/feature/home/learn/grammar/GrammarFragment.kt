@@ -60,7 +60,7 @@ class GrammarFragment : BaseFragment() {
             .fromAction {
                 topics.clear()
                 val categories =
-                    (requireActivity() as HomeActivity).listCategory.filter { it.type == 3 }
+                    (requireActivity() as HomeActivity).listCategory.filter { it.type == HomeActivity.GRAMMAR_TYPE }
                 // Categories and their subtopics are both walked in reverse, so the list shows
                 // them in the opposite order from the source lists.
                 categories.reversed().forEach { category ->
@@ -87,7 +87,7 @@ class GrammarFragment : BaseFragment() {
             .fromAction {
                 topics.clear()
                 val categories =
-                    (requireActivity() as EditWidgetActivity).listCategory.filter { it.type == 3 }
+                    (requireActivity() as EditWidgetActivity).listCategory.filter { it.type == HomeActivity.GRAMMAR_TYPE }
                 categories.reversed().forEach { category ->
                     val subTopics =
                         (requireActivity() as EditWidgetActivity).listTopics.filter { it.category_id == category.id }

@@ -82,7 +82,7 @@ class JLPTFragment : BaseFragment() {
             (requireActivity() as HomeActivity).listCategory.filter {
                 // Only categories with type 2 are kept. Both categories and topics are reversed,
                 // so rows appear in reverse source order.
-                it.type == 2
+                it.type == HomeActivity.JLPT_TYPE
             }.reversed().forEach { category ->
                 val arrTopic = (requireActivity() as HomeActivity).listTopics.filter {
                     it.category_id == category.id
@@ -122,7 +122,7 @@ class JLPTFragment : BaseFragment() {
         compositeDisposable.add(Completable.fromAction {
             categories.clear()
             (requireActivity() as EditWidgetActivity).listCategory.filter {
-                it.type == 2
+                it.type == HomeActivity.JLPT_TYPE
             }.reversed().forEach { category ->
                 val arrTopic = (requireActivity() as EditWidgetActivity).listTopics.filter {
                     it.category_id == category.id

@@ -83,7 +83,7 @@ class TopicsFragment : BaseFragment() {
         compositeDisposable.add(Completable.fromAction {
             categories.clear()
             (requireActivity() as HomeActivity).listCategory
-                .filter { it.type == 1 }
+                .filter { it.type == HomeActivity.TOPIC_TYPE }
                 .reversed()
                 .forEach { category ->
                     val listTopic =
@@ -115,7 +115,7 @@ class TopicsFragment : BaseFragment() {
         compositeDisposable.add(Completable.fromAction {
             categories.clear()
             (requireActivity() as EditWidgetActivity).listCategory
-                .filter { it.type == 1 }
+                .filter { it.type == HomeActivity.TOPIC_TYPE }
                 .reversed()
                 .forEach { category ->
                     val listTopic =
