@@ -290,8 +290,8 @@ class HomeFragment : BaseFragment() {
                 // The index is not bounds-checked here. It stays in range only because the left
                 // arrow is disabled when currentPosition is 0.
                 currentPosition -= 1
-                isArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
-                isArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
+                setArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
+                setArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
                 initChart(
                     progress[currentPosition].lstDate,
                     progress[currentPosition].lstWordStudied,
@@ -304,8 +304,8 @@ class HomeFragment : BaseFragment() {
                 // The index stays in range only because the right arrow is disabled on the last
                 // page.
                 currentPosition += 1
-                 isArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
-                isArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
+                 setArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
+                setArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
                 initChart(
                     progress[currentPosition].lstDate,
                     progress[currentPosition].lstWordStudied,
@@ -391,7 +391,7 @@ class HomeFragment : BaseFragment() {
         // The counting runs on the single scheduler, one refresh after another, and injectData runs
         // on the main thread only after it finishes. The counters are reset first, so a repeated
         // refresh does not add to the old totals.
-        val ado = Completable.fromAction {
+        val countingDisposable = Completable.fromAction {
             countStudied = 0
             countRemembered = 0
             countTopicMastered = 0
@@ -443,7 +443,7 @@ class HomeFragment : BaseFragment() {
                     })
         )
 
-        compositeDisposable.add(ado)
+        compositeDisposable.add(countingDisposable)
     }
 
     private fun initChart(
@@ -533,7 +533,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun generateLineData(lstWordRemembered: MutableList<Int>): LineData? {
-        val d = LineData()
+        val lineData = LineData()
         val entries = ArrayList<Entry>()
 
         for (index in lstWordRemembered.indices) entries.add(
@@ -552,8 +552,8 @@ class HomeFragment : BaseFragment() {
         set.fillColor = Color.rgb(240, 238, 70)
         set.mode = LineDataSet.Mode.LINEAR
         set.axisDependency = YAxis.AxisDependency.LEFT
-        d.addDataSet(set)
-        return d
+        lineData.addDataSet(set)
+        return lineData
     }
 
     private fun prepareDataProgress() {
@@ -567,16 +567,16 @@ class HomeFragment : BaseFragment() {
                             // Opens on the last page. The right arrow is then disabled, and the
                             // left arrow is enabled only if more than one page exists.
                             currentPosition = progress.size - 1
-                            isArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
-                            isArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
+                            setArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
+                            setArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
                             initChart(
                                 progress[currentPosition].lstDate,
                                 progress[currentPosition].lstWordStudied,
                                 progress[currentPosition].lstWordRemembered
                             )
                         } else {
-                            isArrowClickable(requireView().findViewById(R.id.imgRight),false)
-                            isArrowClickable(requireView().findViewById(R.id.imgLeft), false)
+                            setArrowClickable(requireView().findViewById(R.id.imgRight),false)
+                            setArrowClickable(requireView().findViewById(R.id.imgLeft), false)
                         }
                     },
                     { error -> error.printStackTrace() }))
@@ -594,10 +594,10 @@ class HomeFragment : BaseFragment() {
 
         progress.clear()
 
-        lstProgress.forEach { word ->
-            lstDate.add(word.date)
-            lstWordStudied.add(word.wordStudied)
-            lstWordRemember.add(word.wordRemember)
+        lstProgress.forEach { wordProgress ->
+            lstDate.add(wordProgress.date)
+            lstWordStudied.add(wordProgress.wordStudied)
+            lstWordRemember.add(wordProgress.wordRemember)
         }
         // Split the progress into pages of up to 10 entries
         var start = 0
@@ -639,7 +639,7 @@ class HomeFragment : BaseFragment() {
      * The tint and the enabled state always change together, so a grey arrow never receives
      * clicks.
      */
-    private fun isArrowClickable(img: ImageButton?, isEnable: Boolean) {
+    private fun setArrowClickable(img: ImageButton?, isEnable: Boolean) {
         if (isEnable) {
             img?.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary)
