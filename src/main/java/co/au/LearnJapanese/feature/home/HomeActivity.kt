@@ -256,7 +256,7 @@ class HomeActivity : BaseAdsActivity() {
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                analysisData()
+                onDataLoaded()
             }, {
                 it.printStackTrace()
                 showLoading(false)
@@ -291,15 +291,15 @@ class HomeActivity : BaseAdsActivity() {
             WordRepository.deleteWords().blockingFirst()
             WordRepository.deleteTopics().blockingFirst()
             WordRepository.deleteCategories().blockingFirst()
-            for (intData in listRawWord) {
-                val `is`: InputStream = this.resources.openRawResource(intData)
+            for (rawId in listRawWord) {
+                val inputStream: InputStream = this.resources.openRawResource(rawId)
                 val csvFile = CSVRead(this)
-                val frCodes = csvFile.read(`is`)
+                val rows = csvFile.read(inputStream)
 
                 // The first row is the header
-                if (frCodes.size > 0) {
-                    for (i in 1 until frCodes.size) {
-                        val arrayData = Arrays.asList(*frCodes[i])
+                if (rows.size > 0) {
+                    for (i in 1 until rows.size) {
+                        val arrayData = Arrays.asList(*rows[i])
                         if (arrayData.size >= 8) {
                             val wordStudy = WordStudy(
                                 null, arrayData[0], arrayData[1], arrayData[2], arrayData[3],
@@ -334,7 +334,7 @@ class HomeActivity : BaseAdsActivity() {
                     // The flag is written only after all three inserts succeed, so a failed import
                     // runs again from scratch on the next launch.
                     sharedPrefApi.put("PREF_IMPORT_DATA_SUCCESS", true)
-                    analysisData()
+                    onDataLoaded()
                 }, {
                     it.printStackTrace()
                     showLoading(false)
@@ -359,7 +359,7 @@ class HomeActivity : BaseAdsActivity() {
         listWords.addAll(words)
     }
 
-    private fun analysisData() {
+    private fun onDataLoaded() {
         showLoading(false)
         // The value is always null. Setting it only signals observers that loading finished, and
         // it must be called on the main thread.
