@@ -20,7 +20,7 @@ class TopicView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     CardView(context, attrs, defStyleAttr) {
-    var supportDocuments: Topic? = null
+    var topic: Topic? = null
     var topicViewClickListener: TopicViewClickListener? = null
     var index: Int? = null
     var topicData: TopicData? = null

@@ -7,10 +7,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class LearnViewPagerAdapter(
     private val fragments: ArrayList<Fragment>,
-    fragment: FragmentManager,
+    fragmentManager: FragmentManager,
     lifecycle: Lifecycle
 ) :
-    FragmentStateAdapter(fragment, lifecycle) {
+    FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
      * Each position returns the stored instance from the list; no new fragment is built here.
