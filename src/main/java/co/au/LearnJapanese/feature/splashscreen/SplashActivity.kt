@@ -16,8 +16,7 @@ class SplashActivity: BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         // When this flag reads true, the intro is skipped and Home opens as the root of the task.
-        val firstTime = sharedPrefApi.getBoolean("PREF_FIRST_TIME_IN_APP")
-        if (firstTime) {
+        if (sharedPrefApi.getBoolean("PREF_FIRST_TIME_IN_APP")) {
             handler.postDelayed({
                 navigator.startActivityAtRoot(this, HomeActivity::class.java)
 

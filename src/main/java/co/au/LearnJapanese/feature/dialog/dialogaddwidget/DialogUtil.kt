@@ -299,12 +299,11 @@ fun askForMailDialog(context: Context) {
     builder.setPositiveButton(android.R.string.ok) { dialog, which ->
 
         SharedPrefApi(context).put("PREF_DID_RATE", true)
-        val ss = arrayOf<String>("feedback@mail.example")
         val email = Intent(Intent.ACTION_SENDTO)
         // With ACTION_SENDTO, the "mailto:" data limits matches to mail apps, and the recipient
         // comes from EXTRA_EMAIL.
         email.data = Uri.parse("mailto:")
-        email.putExtra(Intent.EXTRA_EMAIL, ss)
+        email.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>("feedback@mail.example"))
         email.putExtra(Intent.EXTRA_SUBJECT, "Langwid - Learn Japanese widget")
 
         try {

@@ -379,8 +379,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // The flag is cleared after one refresh, so later resumes do not recompute until
         // HomeActivity sets it again.
-        val isRefresh = (requireActivity() as HomeActivity).isAllowRandomWord
-        if (isRefresh) {
+        if ((requireActivity() as HomeActivity).isAllowRandomWord) {
             filterData()
             (requireActivity() as HomeActivity).isAllowRandomWord = false
         }

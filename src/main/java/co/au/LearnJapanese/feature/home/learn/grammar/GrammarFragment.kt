@@ -172,9 +172,7 @@ class GrammarFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): GrammarFragment {
-            val fragment = GrammarFragment()
-
-            return fragment
+            return GrammarFragment()
         }
 
         /**
