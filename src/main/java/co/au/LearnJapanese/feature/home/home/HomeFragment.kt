@@ -290,8 +290,8 @@ class HomeFragment : BaseFragment() {
                 // The index is not bounds-checked here. It stays in range only because the left
                 // arrow is disabled when currentPosition is 0.
                 currentPosition -= 1
-                isArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
-                isArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
+                setArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
+                setArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
                 initChart(
                     progress[currentPosition].lstDate,
                     progress[currentPosition].lstWordStudied,
@@ -304,8 +304,8 @@ class HomeFragment : BaseFragment() {
                 // The index stays in range only because the right arrow is disabled on the last
                 // page.
                 currentPosition += 1
-                 isArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
-                isArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
+                 setArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
+                setArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
                 initChart(
                     progress[currentPosition].lstDate,
                     progress[currentPosition].lstWordStudied,
@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment() {
         navigator.startActivityForResultWithFragmentUpDownTransaction(
             this, requireContext(),
             ListWordActivity::class.java,
-            101,
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY,
             bundle
         )
 
@@ -379,8 +379,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // The flag is cleared after one refresh, so later resumes do not recompute until
         // HomeActivity sets it again.
-        val isRefresh = (requireActivity() as HomeActivity).isAllowRandomWord
-        if (isRefresh) {
+        if ((requireActivity() as HomeActivity).isAllowRandomWord) {
             filterData()
             (requireActivity() as HomeActivity).isAllowRandomWord = false
         }
@@ -391,7 +390,7 @@ class HomeFragment : BaseFragment() {
         // The counting runs on the single scheduler, one refresh after another, and injectData runs
         // on the main thread only after it finishes. The counters are reset first, so a repeated
         // refresh does not add to the old totals.
-        val ado = Completable.fromAction {
+        val countingDisposable = Completable.fromAction {
             countStudied = 0
             countRemembered = 0
             countTopicMastered = 0
@@ -443,7 +442,7 @@ class HomeFragment : BaseFragment() {
                     })
         )
 
-        compositeDisposable.add(ado)
+        compositeDisposable.add(countingDisposable)
     }
 
     private fun initChart(
@@ -533,7 +532,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun generateLineData(lstWordRemembered: MutableList<Int>): LineData? {
-        val d = LineData()
+        val lineData = LineData()
         val entries = ArrayList<Entry>()
 
         for (index in lstWordRemembered.indices) entries.add(
@@ -552,8 +551,8 @@ class HomeFragment : BaseFragment() {
         set.fillColor = Color.rgb(240, 238, 70)
         set.mode = LineDataSet.Mode.LINEAR
         set.axisDependency = YAxis.AxisDependency.LEFT
-        d.addDataSet(set)
-        return d
+        lineData.addDataSet(set)
+        return lineData
     }
 
     private fun prepareDataProgress() {
@@ -567,16 +566,16 @@ class HomeFragment : BaseFragment() {
                             // Opens on the last page. The right arrow is then disabled, and the
                             // left arrow is enabled only if more than one page exists.
                             currentPosition = progress.size - 1
-                            isArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
-                            isArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
+                            setArrowClickable(requireView().findViewById(R.id.imgRight), currentPosition < progress.size - 1)
+                            setArrowClickable(requireView().findViewById(R.id.imgLeft), currentPosition > 0)
                             initChart(
                                 progress[currentPosition].lstDate,
                                 progress[currentPosition].lstWordStudied,
                                 progress[currentPosition].lstWordRemembered
                             )
                         } else {
-                            isArrowClickable(requireView().findViewById(R.id.imgRight),false)
-                            isArrowClickable(requireView().findViewById(R.id.imgLeft), false)
+                            setArrowClickable(requireView().findViewById(R.id.imgRight),false)
+                            setArrowClickable(requireView().findViewById(R.id.imgLeft), false)
                         }
                     },
                     { error -> error.printStackTrace() }))
@@ -594,10 +593,10 @@ class HomeFragment : BaseFragment() {
 
         progress.clear()
 
-        lstProgress.forEach { word ->
-            lstDate.add(word.date)
-            lstWordStudied.add(word.wordStudied)
-            lstWordRemember.add(word.wordRemember)
+        lstProgress.forEach { wordProgress ->
+            lstDate.add(wordProgress.date)
+            lstWordStudied.add(wordProgress.wordStudied)
+            lstWordRemember.add(wordProgress.wordRemember)
         }
         // Split the progress into pages of up to 10 entries
         var start = 0
@@ -639,7 +638,7 @@ class HomeFragment : BaseFragment() {
      * The tint and the enabled state always change together, so a grey arrow never receives
      * clicks.
      */
-    private fun isArrowClickable(img: ImageButton?, isEnable: Boolean) {
+    private fun setArrowClickable(img: ImageButton?, isEnable: Boolean) {
         if (isEnable) {
             img?.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary)

@@ -60,7 +60,7 @@ class GrammarFragment : BaseFragment() {
             .fromAction {
                 topics.clear()
                 val categories =
-                    (requireActivity() as HomeActivity).listCategory.filter { it.type == 3 }
+                    (requireActivity() as HomeActivity).listCategory.filter { it.type == HomeActivity.GRAMMAR_TYPE }
                 // Categories and their subtopics are both walked in reverse, so the list shows
                 // them in the opposite order from the source lists.
                 categories.reversed().forEach { category ->
@@ -87,7 +87,7 @@ class GrammarFragment : BaseFragment() {
             .fromAction {
                 topics.clear()
                 val categories =
-                    (requireActivity() as EditWidgetActivity).listCategory.filter { it.type == 3 }
+                    (requireActivity() as EditWidgetActivity).listCategory.filter { it.type == HomeActivity.GRAMMAR_TYPE }
                 categories.reversed().forEach { category ->
                     val subTopics =
                         (requireActivity() as EditWidgetActivity).listTopics.filter { it.category_id == category.id }
@@ -137,7 +137,7 @@ class GrammarFragment : BaseFragment() {
             this,
             requireContext(),
             ListWordActivity::class.java,
-            101,
+            ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY,
             bundle
         )
     }
@@ -152,7 +152,7 @@ class GrammarFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 101 matches the request code used in goToListWord; results from other requests are
         // ignored.
-        if (requestCode == 101 && data != null) {
+        if (requestCode == ListWordActivity.REQUEST_CODE_LIST_WORD_ACTIVITY && data != null) {
             val result = data.getParcelableExtra<TopicData>("BUNDLE_TOPIC_DATA")
             if (result != null) {
                 // Replaces the item at the position recorded when the list screen was opened, so
@@ -172,9 +172,7 @@ class GrammarFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): GrammarFragment {
-            val fragment = GrammarFragment()
-
-            return fragment
+            return GrammarFragment()
         }
 
         /**
